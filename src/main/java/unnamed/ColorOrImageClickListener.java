@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 
 import com.evronix.multiplephotomixer.activity.PhotoMixerActivity;
 
@@ -36,8 +36,8 @@ public class ColorOrImageClickListener implements View.OnClickListener {
         if (parent.context.networkConnected) {
             if (option.getItemPosition() == 0) {
                 ColorPickerBuilder builder = new ColorPickerBuilder(parent.context);
-                builder.dialogBuilder.params.f = "Choose color";
-                builder.initialColor(parent.context.backgroundColor);
+                builder.dialogBuilder.setTitle("Choose color");
+                builder.initialColor(parent.context.selectedFrame);
                 builder.wheelType(ColorShape.Type.FLOWER);
                 builder.pickerView.setDensity(12);
                 // Colour changes are only logged, and the selection listener does nothing. Only
@@ -60,9 +60,9 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                     @Override
                     public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // Passes the picked colour to setSelectedFrame, then paints imageContainer
-                        // with the activity's backgroundColor.
+                        // with the activity's selectedFrame.
                         PhotoMixerActivity.setSelectedFrame(parent.context, selectedColor);
-                        parent.context.imageContainer.setBackgroundColor(parent.context.backgroundColor);
+                        parent.context.imageContainer.setBackgroundColor(parent.context.selectedFrame);
                         // This branch stretches imageContainer to fill its parent. The offline
                         // branch stretches doneLayout instead.
                         parent.context.imageContainer.setLayoutParams(
@@ -80,26 +80,22 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                         }
                     }
                 };
-                AlertDialogCompat.Builder dialogBuilder = builder.dialogBuilder;
+                android.app.AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
                 // OK delivers the picked colour through ColorDialogClickListener. Cancel has an
                 // empty handler, so it only closes the dialog.
                 android.content.DialogInterface.OnClickListener okClickListener =
                         new ColorDialogClickListener(builder, onColorPickedListener);
-                AlertController.b positiveParams = dialogBuilder.params;
-                positiveParams.i = "ok";
-                positiveParams.k = okClickListener;
+                dialogBuilder.setPositiveButton("ok", okClickListener);
                 android.content.DialogInterface.OnClickListener dismissClickListener = new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
-                AlertController.b negativeParams = builder.dialogBuilder.params;
-                negativeParams.l = "cancel";
-                negativeParams.n = dismissClickListener;
+                builder.dialogBuilder.setNegativeButton("cancel", dismissClickListener);
                 // Lets the user type a colour value, shown in holo blue.
                 builder.colorEditEnabled = true;
-                int editTextColor = ColorResources.getColor(parent.context, android.R.color.holo_blue_bright);
+                int editTextColor = ContextCompat.getColor(parent.context, android.R.color.holo_blue_bright);
                 builder.pickerView.setColorEditTextColor(editTextColor);
                 builder.build().show();
             } else if (option.getItemPosition() == 1) {
@@ -115,8 +111,8 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                 // OutOfMemoryError and NoSuchMethodError, is only printed, and the tap then has no
                 // visible effect.
                 try {
-                    parent.context.new BackgroundDownloadTask(null).execute(
-                            FrameData.backgroundUrls[option.getItemPosition()]);
+                    parent.context.new LoadUrlImageTask().execute(
+                            ResourceCatalog.backgroundUrls[option.getItemPosition()]);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError oome) {
@@ -131,8 +127,8 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             // Offline copy of the picker. The only difference is that doneLayout, not
             // imageContainer, is stretched when a colour is confirmed.
             ColorPickerBuilder builder = new ColorPickerBuilder(parent.context);
-            builder.dialogBuilder.params.f = "Choose color";
-            builder.initialColor(parent.context.backgroundColor);
+            builder.dialogBuilder.setTitle("Choose color");
+            builder.initialColor(parent.context.selectedFrame);
             builder.wheelType(ColorShape.Type.FLOWER);
             builder.pickerView.setDensity(12);
             OnColorChangedListener listener = new OnColorChangedListener() {
@@ -153,7 +149,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                 @Override
                 public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     PhotoMixerActivity.setSelectedFrame(parent.context, selectedColor);
-                    parent.context.imageContainer.setBackgroundColor(parent.context.backgroundColor);
+                    parent.context.imageContainer.setBackgroundColor(parent.context.selectedFrame);
                     parent.context.doneLayout.setLayoutParams(
                             new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -169,23 +165,19 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                     }
                 }
             };
-            AlertDialogCompat.Builder dialogBuilder = builder.dialogBuilder;
+            android.app.AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
             android.content.DialogInterface.OnClickListener okClickListener =
                     new ColorDialogClickListener(builder, onColorPickedListener);
-            AlertController.b positiveParams = dialogBuilder.params;
-            positiveParams.i = "ok";
-            positiveParams.k = okClickListener;
+            dialogBuilder.setPositiveButton("ok", okClickListener);
             android.content.DialogInterface.OnClickListener dismissClickListener = new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             };
-            AlertController.b negativeParams = builder.dialogBuilder.params;
-            negativeParams.l = "cancel";
-            negativeParams.n = dismissClickListener;
+            builder.dialogBuilder.setNegativeButton("cancel", dismissClickListener);
             builder.colorEditEnabled = true;
-            int editTextColor = ColorResources.getColor(parent.context, android.R.color.holo_blue_bright);
+            int editTextColor = ContextCompat.getColor(parent.context, android.R.color.holo_blue_bright);
             builder.pickerView.setColorEditTextColor(editTextColor);
             builder.build().show();
         } else if (option.getItemPosition() == 1) {
@@ -205,7 +197,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             // screen, the height limit is 1320px.
             parent.context.decodedBitmap =
                     BitmapFactory.decodeResource(parent.context.getResources(),
-                            FrameData.toolIcons[option.getItemPosition()]);
+                            ResourceCatalog.toolIcons[option.getItemPosition()]);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             parent.context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int displayHeight = displayMetrics.heightPixels;

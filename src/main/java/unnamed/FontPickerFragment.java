@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -21,7 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +36,7 @@ import com.evronix.multiplephotomixer.activity.EditActivity;
  * the styling on fontNameView and adds the sticker to EditActivity.stickerView when done is
  * pressed.
  */
-public class FontPickerFragment extends BaseFragment {
+public class FontPickerFragment extends Fragment {
 
     public RelativeLayout doneButton;
     public RelativeLayout cancelButton;
@@ -185,11 +188,11 @@ public class FontPickerFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 ColorPickerBuilder dialog = new ColorPickerBuilder(FontPickerFragment.this.getActivity());
-                dialog.alertBuilder.P.mTitle = "Choose Color";
+                dialog.dialogBuilder.setTitle("Choose Color");
                 // Both pickers start from selectedColor, and both overwrite it. So this picker
                 // opens on the last colour chosen in either picker.
-                dialog.setInitialColor(FontPickerFragment.this.selectedColor);
-                dialog.setColorShape(ColorWheelView.shape.FLOWER);
+                dialog.initialColor(FontPickerFragment.this.selectedColor);
+                dialog.wheelType(ColorShape.Type.FLOWER);
                 dialog.pickerView.setDensity(12);
                 dialog.pickerView.addOnColorChangedListener(new OnColorChangedListener() {
                     @Override
@@ -225,19 +228,17 @@ public class FontPickerFragment extends BaseFragment {
                         }
                     }
                 };
-                AlertController.AlertParams positiveParams = dialog.alertBuilder.P;
-                positiveParams.mPositiveButtonText = "ok";
-                positiveParams.mPositiveButtonListener = new PositiveButtonListener(dialog, pickedListener);
-                AlertController.AlertParams negativeParams = dialog.alertBuilder.P;
-                negativeParams.mNegativeButtonText = "cancel";
+                AlertDialog.Builder positiveParams = dialog.dialogBuilder;
+                positiveParams.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
+                AlertDialog.Builder negativeParams = dialog.dialogBuilder;
                 // Cancel does nothing, so the text colour and selectedColor stay as they were.
-                negativeParams.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                negativeParams.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
-                };
+                });
                 dialog.colorEditEnabled = true;
-                dialog.pickerView.setColorEditTextColor(ColorResources.getColor(FontPickerFragment.this.getActivity(), android.R.color.holo_blue_bright));
+                dialog.pickerView.setColorEditTextColor(ContextCompat.getColor(FontPickerFragment.this.getActivity(), android.R.color.holo_blue_bright));
                 dialog.build().show();
             }
         });
@@ -245,11 +246,11 @@ public class FontPickerFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 ColorPickerBuilder dialog = new ColorPickerBuilder(FontPickerFragment.this.getActivity());
-                dialog.alertBuilder.P.mTitle = "Choose Color";
+                dialog.dialogBuilder.setTitle("Choose Color");
                 // This starts from selectedColor, not shadowColor. After a text colour is picked,
                 // the shadow picker opens on that text colour.
-                dialog.setInitialColor(FontPickerFragment.this.selectedColor);
-                dialog.setColorShape(ColorWheelView.shape.FLOWER);
+                dialog.initialColor(FontPickerFragment.this.selectedColor);
+                dialog.wheelType(ColorShape.Type.FLOWER);
                 dialog.pickerView.setDensity(14);
                 dialog.pickerView.addOnColorChangedListener(new OnColorChangedListener() {
                     @Override
@@ -285,18 +286,16 @@ public class FontPickerFragment extends BaseFragment {
                         }
                     }
                 };
-                AlertController.AlertParams positiveParams = dialog.alertBuilder.P;
-                positiveParams.mPositiveButtonText = "ok";
-                positiveParams.mPositiveButtonListener = new PositiveButtonListener(dialog, pickedListener);
-                AlertController.AlertParams negativeParams = dialog.alertBuilder.P;
-                negativeParams.mNegativeButtonText = "cancel";
-                negativeParams.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder positiveParams = dialog.dialogBuilder;
+                positiveParams.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
+                AlertDialog.Builder negativeParams = dialog.dialogBuilder;
+                negativeParams.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
-                };
+                });
                 dialog.colorEditEnabled = true;
-                dialog.pickerView.setColorEditTextColor(ColorResources.getColor(FontPickerFragment.this.getActivity(), android.R.color.holo_blue_bright));
+                dialog.pickerView.setColorEditTextColor(ContextCompat.getColor(FontPickerFragment.this.getActivity(), android.R.color.holo_blue_bright));
                 dialog.build().show();
             }
         });
@@ -365,6 +364,7 @@ public class FontPickerFragment extends BaseFragment {
      */
     public class FontAdapter extends RecyclerView.Adapter {
         public Context context;
+        public FontPickerFragment fragment = FontPickerFragment.this;
 
         public FontAdapter(Context context) {
             this.context = context;

@@ -29,7 +29,7 @@ public final class JsonResponseConverter implements AsyncConverter {
             if (false) {
                 throw (JSONException) null;
             }
-            response.requestJson = AppContext.current.bundleSerializer.toJson(bundle).toString();
+            response.requestJson = AppContext.instance.bundleSerializer.toJson(bundle).toString();
         } catch (JSONException e) {
             response.requestJson = "{}";
         }

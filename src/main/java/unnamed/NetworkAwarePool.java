@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -124,8 +126,8 @@ public class NetworkAwarePool extends ThreadPoolExecutor {
         @SuppressWarnings("unchecked")
         public int compareTo(Object other) {
             PriorityFutureTask otherTask = (PriorityFutureTask) other;
-            ImageLoader.Priority p1 = task.getPriority();
-            ImageLoader.Priority p2 = otherTask.task.getPriority();
+            Picasso.Priority p1 = task.getPriority();
+            Picasso.Priority p2 = otherTask.task.getPriority();
             // The higher priority ordinal sorts first. For ordinals 2 and 0 this returns 0 - 2 =
             // -2, so the ordinal-2 task is taken first. Equal priorities run lowest sequence
             // first.

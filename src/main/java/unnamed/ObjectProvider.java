@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectProvider implements ValueFactory {
+public final class ObjectProvider implements ValueProvider {
     public static final ObjectProvider INSTANCE = new ObjectProvider();
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class PermissionsBundleWriter implements BundleAppender {
+public final class PermissionsBundleWriter implements BundleWriter {
     public final ArrayList permissions;
 
     public PermissionsBundleWriter(ArrayList permissions) {

@@ -554,4 +554,5 @@ public class ResourceCatalog {
      * Null until assigned; callers must handle null before using the string.
      */
     public static String selectedName;
+    public static int symbolProgress;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionProvider implements ValueFactory {
+public final class SessionProvider implements ValueProvider {
     public final ValueProvider<Session> provider;
 
     public SessionProvider(ProviderModule module, ValueProvider<Session> provider) {

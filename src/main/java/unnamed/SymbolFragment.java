@@ -26,11 +26,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.squareup.picasso.Picasso;
 import com.evronix.multiplephotomixer.R;
 import com.evronix.multiplephotomixer.activity.EditActivity;
 
@@ -46,7 +49,7 @@ import java.net.URLConnection;
  * Without a connection, the grid shows the bundled images and the offline text replaces the
  * content layout.
  */
-public class SymbolFragment extends BaseFragment {
+public class SymbolFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public RelativeLayout cancelLayout, moreLayout;
@@ -546,9 +549,9 @@ public class SymbolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-                transaction.a(SymbolFragment.this);
-                transaction.a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.remove(SymbolFragment.this);
+                transaction.commit();
                 EditActivity.fragmentLayout.setClickable(false);
             }
         });
@@ -572,9 +575,9 @@ public class SymbolFragment extends BaseFragment {
                             // With no app able to handle the view intent, the panel shows a toast
                             // and then ends the same way as the cancel button.
                             Toast.makeText(getContext()," unable to find market app", Toast.LENGTH_LONG).show();
-                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-                            transaction.a(SymbolFragment.this);
-                            transaction.a();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                            transaction.remove(SymbolFragment.this);
+                            transaction.commit();
                             EditActivity.fragmentLayout.setClickable(false);
 
                         }
@@ -694,6 +697,7 @@ public class SymbolFragment extends BaseFragment {
     public class SymbolAdapter extends RecyclerView.Adapter {
 
         public Context context;
+        public SymbolFragment fragment = SymbolFragment.this;
 
         public SymbolAdapter(Context context) {
             this.context = context;
@@ -715,7 +719,7 @@ public class SymbolFragment extends BaseFragment {
             final SymbolViewHolder symbolViewHolder = (SymbolViewHolder) viewHolder;
 
             // Online, the sticker tab still shows bundled images. The other tabs load position i
-            // of their own URL array into the cell through ImageLoader, and a per-tab listener
+            // of their own URL array into the cell through Picasso, and a per-tab listener
             // receives this adapter and the holder. A category that matches no branch leaves the
             // recycled cell's image unchanged.
             if (connected) {
@@ -741,7 +745,7 @@ public class SymbolFragment extends BaseFragment {
                             // Every catch in these branches only logs. An index past the array or
                             // a failed call leaves the cell showing whatever the recycled holder
                             // last had.
-                            ImageLoader.a(context).a(coupleUrls[i]).a(symbolViewHolder.image, new CoupleLoadListener(this, symbolViewHolder));
+                            Picasso.with(context).load(coupleUrls[i]).into(symbolViewHolder.image, new CoupleLoadListener(this, symbolViewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -754,7 +758,7 @@ public class SymbolFragment extends BaseFragment {
                     }
                 } else if (category == 134) {
                     try {
-                        ImageLoader.a(context).a(heartUrls[i]).a(symbolViewHolder.image, new HeartLoadListener(this, symbolViewHolder));
+                        Picasso.with(context).load(heartUrls[i]).into(symbolViewHolder.image, new HeartLoadListener(this, symbolViewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -768,7 +772,7 @@ public class SymbolFragment extends BaseFragment {
                 } else if (category == 40) {
                     try {
 
-                            ImageLoader.a(context).a(emojiUrls[i]).a(symbolViewHolder.image, new EmojiLoadListener(this, symbolViewHolder));
+                            Picasso.with(context).load(emojiUrls[i]).into(symbolViewHolder.image, new EmojiLoadListener(this, symbolViewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -782,7 +786,7 @@ public class SymbolFragment extends BaseFragment {
                 } else if (category == 74) {
                     try {
 
-                        ImageLoader.a(context).a(featherUrls[i]).a(symbolViewHolder.image, new FeatherLoadListener(this, symbolViewHolder));
+                        Picasso.with(context).load(featherUrls[i]).into(symbolViewHolder.image, new FeatherLoadListener(this, symbolViewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -896,10 +900,10 @@ public class SymbolFragment extends BaseFragment {
             // Runs on the main thread. getResources and getActivity need the fragment still
             // attached when the download finishes. btmp is null here after a failed download and
             // is wrapped as it is.
-            EditActivity.stickerView.a(new StickerDrawable(new BitmapDrawable(getResources(), btmp)));
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-            transaction.a(SymbolFragment.this);
-            transaction.a();
+            EditActivity.stickerView.addSticker(new StickerDrawable(new BitmapDrawable(getResources(), btmp)));
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.remove(SymbolFragment.this);
+            transaction.commit();
             EditActivity.fragmentLayout.setClickable(false);
         }
     }

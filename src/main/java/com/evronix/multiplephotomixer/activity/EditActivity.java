@@ -54,26 +54,26 @@ import java.util.UUID;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import unnamed.BaseActivity;
-import unnamed.ContextHelper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import unnamed.DeleteIconEvent;
 import unnamed.DimensionUtils;
 import unnamed.FilterFactory;
 import unnamed.FilterRenderer;
 import unnamed.FlipIconEvent;
 import unnamed.FontPickerFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameClickListener;
 import unnamed.FrameLoadCallback;
 import unnamed.GpuFilter;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.InitRunnable;
 import unnamed.InterstitialAdHelper;
 import unnamed.OpacityIconEvent;
 import unnamed.OverlayClickListener;
 import unnamed.OverlayLoadCallback;
 import unnamed.OverlayGradientLoadCallback;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.ProgressSpinnerDrawable;
 import unnamed.ResizeIconEvent;
 import unnamed.ResourceCatalog;
@@ -83,7 +83,7 @@ import unnamed.MobileAdsSdk;
 import unnamed.StickerIcon;
 import unnamed.SymbolFragment;
 
-public class EditActivity extends BaseActivity{
+public class EditActivity extends FragmentActivity{
 
     /**
      * Matched in onRequestPermissionsResult to pick out the storage request.
@@ -142,7 +142,7 @@ public class EditActivity extends BaseActivity{
     public int imageHeight;
 
     /**
-     * Set from ResourceCatalog.editBitmap at start-up and replaced by applyFilter's capture. c()
+     * Set from ResourceCatalog.sourceBitmap at start-up and replaced by applyFilter's capture. c()
      * builds thumbnails from it.
      */
     public Bitmap sourceBitmap;
@@ -224,25 +224,25 @@ public class EditActivity extends BaseActivity{
         progressBar.setVisibility(View.GONE);
 
         editText = (TextView) findViewById(R.id.edit_text4);
-        editText.setTypeface(ResourceCatalog.typeface);
+        editText.setTypeface(ResourceCatalog.fontTypeface);
 
         copyLayout = (RelativeLayout) findViewById(R.id.edit_copy4);
         compareImage = (ImageView) findViewById(R.id.edit_compare_image4);
-        compareImage.setImageBitmap(ResourceCatalog.editBitmap);
+        compareImage.setImageBitmap(ResourceCatalog.sourceBitmap);
 
         adjustLayout = (RelativeLayout) findViewById(R.id.edit_adjast_layout4);
         contrastSeek = (SeekBar) findViewById(R.id.edit_contrast_seek4);
         contrastText = (TextView) findViewById(R.id.edit_contrast_text4);
-        contrastText.setTypeface(ResourceCatalog.typeface);
+        contrastText.setTypeface(ResourceCatalog.fontTypeface);
         brightnessSeek = (SeekBar) findViewById(R.id.edit_brightness_seek4);
         brightnessText = (TextView) findViewById(R.id.edit_brightness_text4);
-        brightnessText.setTypeface(ResourceCatalog.typeface);
+        brightnessText.setTypeface(ResourceCatalog.fontTypeface);
         saturationSeek = (SeekBar) findViewById(R.id.edit_saturation_seek4);
         saturationText = (TextView) findViewById(R.id.edit_saturation_text4);
-        saturationText.setTypeface(ResourceCatalog.typeface);
+        saturationText.setTypeface(ResourceCatalog.fontTypeface);
         sharpnessSeek = (SeekBar) findViewById(R.id.edit_sharpness_seek4);
         sharpnessText = (TextView) findViewById(R.id.edit_sharpness_text4);
-        sharpnessText.setTypeface(ResourceCatalog.typeface);
+        sharpnessText.setTypeface(ResourceCatalog.fontTypeface);
 
         gpuImageView = (GPUImageView) findViewById(R.id.edit_gpuimageview4);
         editImage = (ImageView) findViewById(R.id.edit_image4);
@@ -264,13 +264,13 @@ public class EditActivity extends BaseActivity{
 
         symbolSeekBar = (SeekBar) findViewById(R.id.edit_symbole_seekbar4);
 
-        StickerIcon deleteIcon = new StickerIcon(ContextHelper.getDrawable(EditActivity.this, R.mipmap.icon_delete), 0);
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_delete), 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
-        StickerIcon resizeIcon = new StickerIcon(ContextHelper.getDrawable(EditActivity.this, R.mipmap.icon_resize), 3);
+        StickerIcon resizeIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_resize), 3);
         resizeIcon.iconEvent = new ResizeIconEvent();
-        StickerIcon flipIcon = new StickerIcon(ContextHelper.getDrawable(EditActivity.this, R.mipmap.icon_flip), 1);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_flip), 1);
         flipIcon.iconEvent = new FlipIconEvent();
-        StickerIcon opacityIcon = new StickerIcon(ContextHelper.getDrawable(EditActivity.this, R.mipmap.icon_opacity), 2);
+        StickerIcon opacityIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_opacity), 2);
         opacityIcon.iconEvent = new OpacityIconEvent();
 
         // The icons are passed to the sticker view in this list order.
@@ -801,8 +801,8 @@ public class EditActivity extends BaseActivity{
      * the caller to requestStoragePermission.
      */
     public boolean hasStoragePermission(){
-        int permissionRead = ContextHelper.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionWrite = ContextHelper.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionRead = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWrite = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return (permissionRead == PackageManager.PERMISSION_GRANTED) &&
                 (permissionWrite == PackageManager.PERMISSION_GRANTED);
@@ -817,7 +817,7 @@ public class EditActivity extends BaseActivity{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        PermissionHelper.requestPermissions(this, permissions, REQUEST_PERMISSION);
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION);
     }
 
     /**
@@ -1021,12 +1021,12 @@ public class EditActivity extends BaseActivity{
                     "/Multiple Photo Mixer/" + filename);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
                     "/Multiple Photo Mixer/" + filename);
-            // The full path is published in ResourceCatalog.savedImagePath before FinalActivity is
+            // The full path is published in ResourceCatalog.selectedName before FinalActivity is
             // started in onPostExecute.
-            ResourceCatalog.savedImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
+            ResourceCatalog.selectedName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
                     "/Multiple Photo Mixer/" + filename;
 
-            return ResourceCatalog.savedImagePath;
+            return ResourceCatalog.selectedName;
         }
 
         @Override
@@ -1087,7 +1087,7 @@ public class EditActivity extends BaseActivity{
     }
 
     /**
-     * This prepares the editing image from ResourceCatalog.editBitmap and sizes the views to fit
+     * This prepares the editing image from ResourceCatalog.sourceBitmap and sizes the views to fit
      * it. The progress dialog is kept in ResourceCatalog and blocks input until onPostExecute.
      */
     public class InitImageTask extends AsyncTask {
@@ -1110,7 +1110,7 @@ public class EditActivity extends BaseActivity{
             overlayHidden = true;
             gradientHidden = true;
             borderHidden = true;
-            sourceBitmap = ResourceCatalog.editBitmap;
+            sourceBitmap = ResourceCatalog.sourceBitmap;
 
             return sourceBitmap;
         }
@@ -1247,7 +1247,7 @@ public class EditActivity extends BaseActivity{
         public Context context;
 
         /**
-         * The context is used for ImageLoader requests in onBindViewHolder.
+         * The context is used for Picasso requests in onBindViewHolder.
          */
         public OverlayAdapter(Context context) {
             this.context = context;
@@ -1271,20 +1271,20 @@ public class EditActivity extends BaseActivity{
             if (connected) {
 
                 if (frameType == 151) {
-                    ImageLoader.with(context).load(ResourceCatalog.overlayUrls[position]).into(overlayViewHolder.frameImage, new OverlayLoadCallback(this, overlayViewHolder));
+                    Picasso.with(context).load(ResourceCatalog.overlayUrls[position]).into(overlayViewHolder.frameImage, new OverlayLoadCallback(this, overlayViewHolder));
 
                 } else if (frameType == 100) {
-                    ImageLoader.with(context).load(ResourceCatalog.gradientUrls[position]).into(overlayViewHolder.frameImage, new OverlayGradientLoadCallback(this, overlayViewHolder));
+                    Picasso.with(context).load(ResourceCatalog.gradientUrls[position]).into(overlayViewHolder.frameImage, new OverlayGradientLoadCallback(this, overlayViewHolder));
                 }
             }else {
                 // Local resources are set at once, so the spinner is hidden here. The online
                 // branch leaves the spinner to the load callback.
                 if (frameType == 9) {
                     overlayViewHolder.spinner.setVisibility(View.GONE);
-                    overlayViewHolder.frameImage.setImageResource(ResourceCatalog.overlayImages[position]);
+                    overlayViewHolder.frameImage.setImageResource(ResourceCatalog.overlayIcons[position]);
                 } else if (frameType == 10) {
                     overlayViewHolder.spinner.setVisibility(View.GONE);
-                    overlayViewHolder.frameImage.setImageResource(ResourceCatalog.gradientImages[position]);
+                    overlayViewHolder.frameImage.setImageResource(ResourceCatalog.gradientIcons[position]);
                 }
             }
 
@@ -1295,8 +1295,8 @@ public class EditActivity extends BaseActivity{
         public int getItemCount() {
             // getItemCount returns frameType, so frameType sets both which source onBindViewHolder
             // reads and how many items the list has. Each source array must have at least that
-            // many entries. With frameType 9, positions 0 to 8 read overlayImages[0] to
-            // overlayImages[8].
+            // many entries. With frameType 9, positions 0 to 8 read overlayIcons[0] to
+            // overlayIcons[8].
             return frameType;
         }
     }
@@ -1345,14 +1345,14 @@ public class EditActivity extends BaseActivity{
             // click listener.
             if (connected) {
                 if (frameType == 67) {
-                    ImageLoader.with(context).load(ResourceCatalog.frameUrls[position]).into(frameViewHolder.frameImage, new FrameLoadCallback(this, frameViewHolder));
+                    Picasso.with(context).load(ResourceCatalog.borderUrls[position]).into(frameViewHolder.frameImage, new FrameLoadCallback(this, frameViewHolder));
 
                 }
             } else {
                 if (frameType == 8) {
 
                     frameViewHolder.spinner.setVisibility(View.GONE);
-                    frameViewHolder.frameImage.setImageResource(ResourceCatalog.frameImages[position]);
+                    frameViewHolder.frameImage.setImageResource(ResourceCatalog.borderIcons[position]);
                 }
             }
 
@@ -1362,8 +1362,8 @@ public class EditActivity extends BaseActivity{
         @Override
         public int getItemCount() {
             // As in OverlayAdapter, frameType is also the item count. Offline mode 8 binds
-            // positions 0 to 7 from frameImages, and online mode 67 binds positions 0 to 66 from
-            // frameUrls.
+            // positions 0 to 7 from borderIcons, and online mode 67 binds positions 0 to 66 from
+            // borderUrls.
             return frameType;
         }
     }

@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DimensionUtils;
 import unnamed.AppListAdapter;
 import unnamed.PostLoadTask;
@@ -59,7 +59,7 @@ import unnamed.ResourceCatalog;
  */
 
 @SuppressLint("WrongConstant")
-public class FinalActivity extends BaseActivity {
+public class FinalActivity extends FragmentActivity {
 
     /**
      * Views and state of the screen*/

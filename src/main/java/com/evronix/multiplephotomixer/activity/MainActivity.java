@@ -71,7 +71,7 @@ import unnamed.EffectButtonListener8;
 import unnamed.EffectButtonListener1;
 import unnamed.EffectButtonListener9;
 import unnamed.EffectButtonListener2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.EffectButtonListener10;
 import unnamed.EffectButtonListener3;
 import unnamed.ResourceCatalog;
@@ -100,7 +100,7 @@ import unnamed.IntensityChangeListener;
 import unnamed.FlipHorizontalListener;
 import unnamed.FilterFactory;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.ApplyFilterListener;
 import unnamed.CancelFilterListener;
 import unnamed.RateClickListener;
@@ -115,7 +115,7 @@ import unnamed.FilterRenderer;
  * PhotoMixerActivity.
  */
 @SuppressLint("WrongConstant")
-public class MainActivity extends BaseActivity implements UCropFragmentCallback
+public class MainActivity extends FragmentActivity implements UCropFragmentCallback
 {
     public InterstitialAdHelper interstitialAd;
     public boolean connected = false;
@@ -239,8 +239,8 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         InterstitialAdHelper adHelper = this.interstitialAd;
-        AdRequest adRequest = new AdRequest.a().a();
-        adHelper.adManager.loadAd(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adHelper.adManager.loadAd(adRequest.internalRequest);
 
         // The flag is cleared before the dialog is shown, so a later onCreate does not show the
         // rate dialog again.
@@ -260,16 +260,16 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
         }
 
         // The shared typeface is loaded before the three text views below use it.
-        ResourceCatalog.appTypeface = Typeface.createFromAsset(getAssets(), "appfonts.otf");
+        ResourceCatalog.fontTypeface = Typeface.createFromAsset(getAssets(), "appfonts.otf");
         appRecyclerView = (RecyclerView) findViewById(R.id.main_apprecyclerview1);
         scrollView = (ScrollView) findViewById(R.id.main_scrollview1);
         scrollView.smoothScrollTo(0, 0);
         startText = (TextView) findViewById(R.id.main_start_text1);
-        startText.setTypeface(ResourceCatalog.appTypeface);
+        startText.setTypeface(ResourceCatalog.fontTypeface);
         myAlbumText = (TextView) findViewById(R.id.main_my_album_text1);
-        myAlbumText.setTypeface(ResourceCatalog.appTypeface);
+        myAlbumText.setTypeface(ResourceCatalog.fontTypeface);
         rateText = (TextView) findViewById(R.id.main_rate_text1);
-        rateText.setTypeface(ResourceCatalog.appTypeface);
+        rateText.setTypeface(ResourceCatalog.fontTypeface);
         appRecyclerView.setAdapter(new AppListAdapter(this));
 
         // The grid has three columns, orientation 1 (vertical), not reversed.
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
 
 
     public void MainRate1(View view) {
-
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer")));
     }
 
     public void MainStart1(View view) {
@@ -648,9 +648,9 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
     }
 
     public void removeCropFragment() {
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.a(this.cropFragment);
-        transaction.a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.remove(this.cropFragment);
+        transaction.commit();
     }
 
     /**
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
 
     /**
      * Captures the filtered frame and opens PhotoMixerActivity. The bitmap is handed over through
-     * the static PhotoMixerActivity.filteredBitmap, not through the intent, which carries no
+     * the static PhotoMixerActivity.workingBitmap, not through the intent, which carries no
      * extras.
      */
     public class SaveAndOpenTask extends AsyncTask<String, Object, Bitmap> {
@@ -767,14 +767,14 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
         @Override
         public Bitmap doInBackground(String... paths) {
             try {
-                // If the capture is interrupted, filteredBitmap keeps whatever it held before, and
+                // If the capture is interrupted, workingBitmap keeps whatever it held before, and
                 // that is what gets returned.
-                PhotoMixerActivity.filteredBitmap = MainActivity.this.gpuImageView.capture();
+                PhotoMixerActivity.workingBitmap = MainActivity.this.gpuImageView.capture();
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
 
-            return PhotoMixerActivity.filteredBitmap;
+            return PhotoMixerActivity.workingBitmap;
         }
 
         @Override
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements UCropFragmentCallback
             // filter before the frame is captured, so the preview matches the slider.
             mainActivity.intensitySeekBar.setProgress(50);
             mainActivity.filterAdjuster.adjust(mainActivity.intensitySeekBar.getProgress());
-            mainActivity.gpuImageView.b();
+            mainActivity.gpuImageView.requestRender();
             try {
                 // capture() reads back the rendered frame. If the wait is interrupted, the preview
                 // keeps its previous bitmap.

@@ -43,13 +43,13 @@ import java.util.ArrayList;
 
 import unnamed.AdHelper;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DelayedConnectRunnable;
 import unnamed.ItemClickListener;
 import unnamed.ResourceCatalog;
 
 @SuppressLint("WrongConstant")
-public class MyAlbumActivity extends BaseActivity {
+public class MyAlbumActivity extends FragmentActivity {
 
     public static ArrayList<String> imagePaths;
     public static RecyclerView albumRecyclerView;
@@ -315,7 +315,7 @@ public class MyAlbumActivity extends BaseActivity {
         registerReceiver(networkReceiver, filter);
 
         adHelper = new AdHelper(this);
-        adHelper.load();
+        adHelper.init();
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

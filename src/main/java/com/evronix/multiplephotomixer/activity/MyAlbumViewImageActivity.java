@@ -37,18 +37,18 @@ import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.AdRequest;
-import unnamed.AlertDialogHelper;
-import unnamed.AppGlobals;
-import unnamed.BaseActivity;
+import android.app.AlertDialog;
+import unnamed.ResourceCatalog;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.ImagePagerAdapter;
 
-public class MyAlbumViewImageActivity extends BaseActivity {
+public class MyAlbumViewImageActivity extends FragmentActivity {
     public List<ImageView> imageViews = new ArrayList<>();
     public NetworkStateReceiver networkReceiver;
     public Bitmap bitmap;
     public static boolean adShown = false;
 
-    public AlertDialogHelper.AlertDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public AdHelper adHelper;
     public ViewPager pager;
     public AdView adView;
@@ -65,13 +65,13 @@ public class MyAlbumViewImageActivity extends BaseActivity {
     {
         try
         {
-            dialogBuilder = new AlertDialogHelper.AlertDialogBuilder(this);
-            AlertDialogHelper.AlertDialogBuilder alertDialogBuilder = dialogBuilder;
-            alertDialogBuilder.params.title = "Confirm Delete...";
-            AlertDialogHelper.AlertDialogBuilder alertDialogBuilder2 = dialogBuilder;
-            alertDialogBuilder2.params.message = "Are you sure you want to delete this file permanently?";
-            AlertDialogHelper.AlertDialogBuilder alertDialogBuilder3 = dialogBuilder;
-            alertDialogBuilder3.params.iconId = R.drawable.delete_black;
+            dialogBuilder = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialogBuilder = dialogBuilder;
+            alertDialogBuilder.setTitle("Confirm Delete...");
+            AlertDialog.Builder alertDialogBuilder2 = dialogBuilder;
+            alertDialogBuilder2.setMessage("Are you sure you want to delete this file permanently?");
+            AlertDialog.Builder alertDialogBuilder3 = dialogBuilder;
+            alertDialogBuilder3.setIcon(R.drawable.delete_black);
             dialogBuilder.setPositiveButton("YES",new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -257,7 +257,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
         adView.loadAd(adRequest2);
         pager = findViewById(R.id.viewimage_viewpager7);
         TextView textView2 = findViewById(R.id.viewimage_text7);
-        textView2.setTypeface(AppGlobals.fontTypeface);
+        textView2.setTypeface(ResourceCatalog.fontTypeface);
 
         // A view is added even when decoding fails, with a null bitmap. This keeps pager positions
         // aligned with imagePaths indexes.
@@ -305,7 +305,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 
 
         // The ViewPager clamps an out-of-range index to the first or last page.
-        pager.setCurrentItem(AppGlobals.selectedFrame);
+        pager.setCurrentItem(ResourceCatalog.selectedFrame);
 
 
         // The interstitial comes from MyAlbumActivity and is shown only if it has already loaded.

@@ -66,7 +66,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import unnamed.AdHelper;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.BulgeDistortionClickListener;
 import unnamed.CancelClickListener;
 import unnamed.ColorBalanceClickListener;
@@ -85,7 +85,7 @@ import unnamed.FilterFactory;
 import unnamed.FilterRenderer;
 import unnamed.FlipHorizontalClickListener;
 import unnamed.FlipVerticalClickListener;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameLoadListener;
 import unnamed.GammaClickListener;
 import unnamed.GaussianBlurClickListener;
@@ -93,7 +93,7 @@ import unnamed.GpuFilter;
 import unnamed.GrayscaleClickListener;
 import unnamed.HighlightShadowClickListener;
 import unnamed.HueClickListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.KuwaharaClickListener;
 import unnamed.LevelsClickListener;
 import unnamed.LookupAmatorkaClickListener;
@@ -117,7 +117,7 @@ import unnamed.WhiteBalanceClickListener;
  */
 
 @SuppressLint({"WrongConstant", "NewApi"})
-public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCallback {
+public class PhotoMixerActivity extends FragmentActivity implements UCropFragmentCallback {
 
     public static EditableImageView currentImageView;
     public static boolean frameListVisible = false;
@@ -160,7 +160,7 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
         adHelper.init();
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
         loadProgressBar = (ProgressBar) findViewById(R.id.photomixer_progressbar3);
         loadProgressBar.setVisibility(View.GONE);
@@ -288,6 +288,10 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
         }
     }
 
+    public static void setSelectedFrame(PhotoMixerActivity activity, int color) {
+        activity.selectedFrame = color;
+    }
+
     public void PhotoMixerFrame3(View view) {
 
         // Opening the frame list closes the adjust and eraser panels and marks them closed too, so
@@ -413,9 +417,9 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
 
     public class FrameAdapter extends RecyclerView.Adapter {
 
-        public Context context;
+        public PhotoMixerActivity context;
 
-        public FrameAdapter(Context context) {
+        public FrameAdapter(PhotoMixerActivity context) {
             this.context = context;
         }
 
@@ -431,7 +435,7 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
             // The source follows networkConnected when the row binds, and frameCount must fit the
             // array used. The click listener is attached in both cases.
             if (PhotoMixerActivity.this.networkConnected) {
-                ImageLoader.with(context).load(ResourceCatalog.backgroundUrls[position]).into(frameViewHolder.frameImageView, new FrameLoadListener(this, frameViewHolder));
+                Picasso.with(context).load(ResourceCatalog.backgroundUrls[position]).into(frameViewHolder.frameImageView, new FrameLoadListener(this, frameViewHolder));
             } else {
                 frameViewHolder.frameSpinner.setVisibility(View.GONE);
                 frameViewHolder.frameImageView.setImageResource(ResourceCatalog.toolIcons[position]);
@@ -627,6 +631,10 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
             // Each row gets its own spinner drawable, shown while an online frame loads.
             ProgressSpinnerDrawable spinnerDrawable = new ProgressSpinnerDrawable();
             frameSpinner.setIndeterminateDrawable(spinnerDrawable);
+        }
+
+        public int getItemPosition() {
+            return getAdapterPosition();
         }
     }
 
@@ -924,9 +932,9 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
     }
 
     public void removeCropFragment(){
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(cropFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(cropFragment);
+        fragmentTransaction.commit();
     }
 
     // blurs the sides of the image by the given radius
@@ -1444,14 +1452,14 @@ public class PhotoMixerActivity extends BaseActivity implements UCropFragmentCal
             activity.gpuImageView.setFilter(activity.currentFilter);
             activity.filterIntensity = new FilterFactory.FilterIntensity(activity.currentFilter);
             // The seek bar shows only for filters whose intensity can be adjusted.
-            activity.editEffectSeekBar.setVisibility(activity.filterIntensity.isAdjustable() ? View.VISIBLE : View.GONE);
+            activity.editEffectSeekBar.setVisibility(activity.filterIntensity.canAdjust() ? View.VISIBLE : View.GONE);
             // Each new filter starts at the middle of the bar. The intensity is taken from the bar
             // after the reset, so the preview and the bar agree.
             activity.editEffectSeekBar.setProgress(50);
-            activity.filterIntensity.setIntensity(activity.editEffectSeekBar.getProgress());
-            activity.gpuImageView.b();
+            activity.filterIntensity.adjust(activity.editEffectSeekBar.getProgress());
+            activity.gpuImageView.requestRender();
             try {
-                Bitmap filteredBitmap = activity.gpuImageView.a();
+                Bitmap filteredBitmap = activity.gpuImageView.capture();
                 activity.editEffectImage.setImageBitmap(filteredBitmap);
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -14,12 +14,12 @@ import com.evronix.multiplephotomixer.splashtext.TitanicTextView;
 import java.io.File;
 
 import unnamed.AnimationStartRunnable;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DeferredAnimationCallback;
 import unnamed.ThreeBounceGif;
 import unnamed.TitanicAnimator;
 
-public class SplashScreenActivity extends BaseActivity {
+public class SplashScreenActivity extends FragmentActivity {
 
     public int permissionRequestCode=123;
     public int splashDelay = 2000;

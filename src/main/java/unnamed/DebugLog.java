@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class DebugLog {
+
+    public static void log(String label, float first, String separator, float second, String tag) {
+        Log.i(tag, label + first + separator + second);
+    }
+
+    public static void logValues(String label, float first, String separator, float second, String tag) {
+        log(label, first, separator, second, tag);
+    }
+
+    public static StringBuilder message(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return message(start);
+    }
+}

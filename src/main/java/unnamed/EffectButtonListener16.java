@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evronix.multiplephotomixer.activity.MainActivity;
+
+public class EffectButtonListener16 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public EffectButtonListener16(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.DILATION));
+        activity.gpuImageView.requestRender();
+    }
+}

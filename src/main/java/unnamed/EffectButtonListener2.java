@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evronix.multiplephotomixer.activity.MainActivity;
+
+public class EffectButtonListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public EffectButtonListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.HUE));
+        activity.gpuImageView.requestRender();
+    }
+}

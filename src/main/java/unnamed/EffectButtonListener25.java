@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evronix.multiplephotomixer.activity.MainActivity;
+
+public class EffectButtonListener25 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public EffectButtonListener25(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.LEVELS_FILTER_MIN));
+        activity.gpuImageView.requestRender();
+    }
+}

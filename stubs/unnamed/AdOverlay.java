@@ -1,0 +1,15 @@
+// Stand-in for an ad library's full-screen overlay (not served).
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdOverlay {
+    public ViewGroup container;
+    public View contentView;
+    public boolean closed;
+
+    public void close(boolean byUser) {
+        closed = true;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the GPUImage library's off-screen renderer (GPUImage with getBitmapWithFilterApplied).
+// It needs OpenGL ES, which cannot run on this host: render returns the picture unchanged.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class FilterRenderer {
+    public GpuFilter filter;
+
+    public FilterRenderer(Context context) {
+    }
+
+    public void setFilter(GpuFilter filter) {
+        this.filter = filter;
+    }
+
+    public Bitmap render(Bitmap bitmap) {
+        return bitmap;
+    }
+
+    public Bitmap renderBitmap(Bitmap bitmap) {
+        return render(bitmap);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library callback type (not served).
+package unnamed;
+
+public interface Invokable {
+    void invoke();
+}

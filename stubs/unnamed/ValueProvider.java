@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection provider (not served).
+package unnamed;
+
+public interface ValueProvider<T> {
+    T get();
+}

@@ -256,6 +256,10 @@ public class EditActivityTest {
             activity.EditSymbole4(null);
             idle();
             SymbolFragment symbols = (SymbolFragment) fragment();
+            symbols.coupleUrls = urls(server, "c", symbols.coupleUrls.length);
+            symbols.heartUrls = urls(server, "h", symbols.heartUrls.length);
+            symbols.emojiUrls = urls(server, "e", symbols.emojiUrls.length);
+            symbols.featherUrls = urls(server, "f", symbols.featherUrls.length);
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             idle();
             assertTrue(symbols.connected);
@@ -270,7 +274,6 @@ public class EditActivityTest {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertTrue(store.getDataString().contains("store/apps/developer"));
 
-            symbols.heartUrls = urls(server, "h", symbols.heartUrls.length);
             symbols.heartTab.performClick();
             assertEquals(134, symbols.recyclerView.getAdapter().getItemCount());
             SymbolFragment.SymbolViewHolder row = (SymbolFragment.SymbolViewHolder) holder(symbols.recyclerView, 1);

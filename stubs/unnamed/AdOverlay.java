@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 public class AdOverlay {
     public ViewGroup container;
     public View contentView;
-    public boolean closed;
 
     public void close(boolean byUser) {
-        closed = true;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ColorShape {
-    public enum Type {FLOWER, CIRCLE}
+    public enum Type {FLOWER}
 }

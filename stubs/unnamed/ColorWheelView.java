@@ -11,7 +11,6 @@ import android.graphics.PorterDuff;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ColorWheelView extends View {
-    public ColorShape.Type shape = ColorShape.Type.CIRCLE;
+    public ColorShape.Type shape = ColorShape.Type.FLOWER;
     public int density = 10;
     public int selectedColor = Color.WHITE;
     public int editTextColor = Color.BLACK;
@@ -30,11 +29,7 @@ public class ColorWheelView extends View {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorWheelView(Context context) {
-        this(context, null);
-    }
-
-    public ColorWheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setDensity(int density) {

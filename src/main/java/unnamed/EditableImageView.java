@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -29,10 +28,6 @@ public class EditableImageView extends ImageView {
 
     public EditableImageView(Context context) {
         super(context);
-    }
-
-    public EditableImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setActive(boolean active) {

@@ -25,7 +25,6 @@ public class UCrop {
     }
 
     public UCrop withOptions(Options options) {
-        intent.putExtra("com.yalantis.ucrop.FreeStyleCrop", options.freeStyleCrop);
         return this;
     }
 
@@ -42,11 +41,9 @@ public class UCrop {
         return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
+    /** The stand-in shows no crop frame, so its shape options change nothing. */
     public static class Options {
-        boolean freeStyleCrop;
-
         public void setFreeStyleCropEnabled(boolean enabled) {
-            freeStyleCrop = enabled;
         }
     }
 }

@@ -20,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start, not a test (the test command leaves it out): does the host's part, starting the splash
- * screen with storage granted and following each activity the app starts, printing its name and
+ * screen, granting the storage it asks for, and following each activity the app starts, printing its name and
  * writing a PNG of its screen to target/screens/. Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +32,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         File dir = new File("target/screens");
         dir.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        // the splash screen asks for storage: the host grants it and answers the request
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        shadowOf(activity).getNextStartedActivity(); // the request's own intent
         for (int n = 1; activity != null && n < 10; n++) {
             shadowOf(Looper.getMainLooper()).idle();
             String name = activity.getClass().getSimpleName();

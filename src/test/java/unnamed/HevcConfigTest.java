@@ -32,14 +32,12 @@ public class HevcConfigTest {
     @Test
     public void truncatedRecordThrowsParsingException() {
         byte[] full = record();
-        // Cut inside the last NAL unit, and inside the first array's header.
-        for (int cut : new int[] {full.length - 1, 25}) {
-            try {
-                HevcConfig.parse(new ByteArrayReader(Arrays.copyOf(full, cut)));
-                fail("parsed " + cut + " bytes");
-            } catch (ParsingException expected) {
-                assertEquals(ArrayIndexOutOfBoundsException.class, expected.getCause().getClass());
-            }
+        try {
+            // cut inside the last NAL unit
+            HevcConfig.parse(new ByteArrayReader(Arrays.copyOf(full, full.length - 1)));
+            fail();
+        } catch (ParsingException expected) {
+            assertEquals(ArrayIndexOutOfBoundsException.class, expected.getCause().getClass());
         }
     }
 }

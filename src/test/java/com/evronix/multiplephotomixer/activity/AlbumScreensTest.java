@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,26 +49,22 @@ public class AlbumScreensTest {
     /** The album as the app shows it, then a tap on the tile of the given picture. */
     MyAlbumViewImageActivity viewerAt(int index) throws Exception {
         for (int i = 0; i < 3; i++) {
-            files.add(FinalScreenTest.picture("p" + i + ".png", 200 + i, 100));
+            files.add(Waits.saved("p" + i + ".png", 200 + i, 100));
         }
         MyAlbumActivity album = album();
-        RecyclerView grid = album.findViewById(R.id.my_album_recyclerview6);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 2000);
         int position = MyAlbumActivity.imagePaths.indexOf(files.get(index).getAbsolutePath());
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.frame_image).performClick();
+        Waits.tile(album.findViewById(R.id.my_album_recyclerview6), position).performClick();
         Intent open = shadowOf(album).getNextStartedActivity();
         assertEquals(MyAlbumViewImageActivity.class.getName(), open.getComponent().getClassName());
         MyAlbumViewImageActivity viewer = Robolectric.buildActivity(MyAlbumViewImageActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.idle();
         return viewer;
     }
 
     @Test
     public void albumListsFolderAsGridAndItsButtons() throws Exception {
-        files.add(FinalScreenTest.picture("a.png", 300, 200));
-        files.add(FinalScreenTest.picture("b.png", 300, 200));
+        files.add(Waits.saved("a.png", 300, 200));
+        files.add(Waits.saved("b.png", 300, 200));
         MyAlbumActivity activity = album();
         RecyclerView grid = activity.findViewById(R.id.my_album_recyclerview6);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -77,10 +72,10 @@ public class AlbumScreensTest {
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(MyAlbumActivity.imagePaths.contains(files.get(1).getAbsolutePath()));
 
-        activity.MyAlbumMore6(null);
+        Waits.tap(activity, "More");
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"),
                 shadowOf(activity).getNextStartedActivity().getData());
-        activity.MyAlbumBack6(null);
+        Waits.tap(activity, "Back");
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -99,14 +94,14 @@ public class AlbumScreensTest {
         String tapped = files.get(2).getAbsolutePath();
         assertEquals(tapped, MyAlbumActivity.imagePaths.get(viewer.pager.getCurrentItem()));
 
-        viewer.ViewImageTwitter7(null);
+        Waits.tap(viewer, "Twitter");
         assertEquals("Twitter have not been installed", ShadowToast.getTextOfLatestToast());
-        viewer.ViewImageRate7(null);
+        Waits.tap(viewer, "Rate");
         assertEquals("You don't have Internet connection", ShadowToast.getTextOfLatestToast());
-        viewer.ViewImageShare7(null);
+        Waits.tap(viewer, "Share");
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse(tapped), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        viewer.ViewImageBack7(null);
+        Waits.tap(viewer, "Back");
         assertEquals(MyAlbumActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
     }
@@ -116,17 +111,17 @@ public class AlbumScreensTest {
         MyAlbumViewImageActivity viewer = viewerAt(1);
         File tapped = files.get(1);
 
-        viewer.ViewImageDelete7(null);
+        Waits.tap(viewer, "Delete");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Confirm Delete...", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.idle();
         assertTrue(tapped.exists());
         assertFalse(viewer.isFinishing());
 
-        viewer.ViewImageDelete7(null);
+        Waits.tap(viewer, "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.idle();
         assertFalse(tapped.exists());
         assertTrue(files.get(0).exists());
         assertTrue(viewer.isFinishing());

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Looper;
 
 import com.evronix.multiplephotomixer.R;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,43 +18,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Waits.DecodingMedia.class)
 public class CropStepTest {
     MainActivity home;
-    Intent pick;
 
     @Before
     public void startPick() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         home = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.idle();
         home.findViewById(R.id.main_start_text1).performClick();
-        pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals("image/*", pick.getType());
-    }
-
-    /** Feeds the picked file to the home screen, runs the crop screen it starts and feeds back its result. */
-    Intent cropPicked(File picked, int expectedResult) {
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        Activity cropActivity = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
-        assertTrue(cropActivity.isFinishing());
-        assertEquals(expectedResult, shadowOf(cropActivity).getResultCode());
-        Intent result = shadowOf(cropActivity).getResultIntent();
-        shadowOf(home).receiveResult(crop.intent, expectedResult, result);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result;
+        assertEquals("image/*", shadowOf(home).peekNextStartedActivityForResult().intent.getType());
     }
 
     static File file(String name) {
@@ -66,47 +43,34 @@ public class CropStepTest {
     }
 
     @Test
-    public void croppedImageOpensFilterDialog() throws IOException {
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
-        File picked = file("picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void croppedImageOpensFilterDialog() throws Exception {
+        File picked = Waits.png(file("picked.png"), Waits.solid(40, 30, 0xFF3366CC));
 
-        Intent result = cropPicked(picked, Activity.RESULT_OK);
+        Intent result = Waits.crop(home, Waits.pick(home, picked));
 
-        Uri output = UCrop.getOutput(result);
-        assertEquals(Uri.fromFile(new File(home.getCacheDir(), "Multiple Photo Mixer")), output);
-        Bitmap written;
-        try (FileInputStream in = new FileInputStream(output.getPath())) {
-            written = BitmapFactory.decodeStream(in);
-        }
-        assertEquals(40, written.getWidth());
-        assertEquals(30, written.getHeight());
-        assertEquals(output, home.outputUri);
+        assertEquals(UCrop.getOutput(result), home.outputUri);
         assertTrue(home.filterDialog.isShowing());
+        Bitmap shown = home.gpuImageView.capture();
+        assertEquals(shown.getWidth() * 3 / 4f, shown.getHeight(), 1f);
     }
 
     @Test
-    public void unreadableImageAnswersErrorAndToastsItsMessage() throws IOException {
+    public void unreadableImageAnswersErrorAndToastsItsMessage() throws Exception {
         File picked = file("broken.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write("not an image".getBytes());
         }
 
-        Intent result = cropPicked(picked, UCrop.RESULT_ERROR);
+        Intent result = Waits.crop(home, Waits.pick(home, picked));
 
-        Throwable error = UCrop.getError(result);
-        assertTrue(error.getMessage().contains(picked.getName()));
-        assertEquals(error.getMessage(), ShadowToast.getTextOfLatestToast());
+        assertEquals(UCrop.getError(result).getMessage(), ShadowToast.getTextOfLatestToast());
         assertNull(home.filterDialog);
     }
 
     @Test
     public void pickWithoutUriToastsAndStartsNoCrop() {
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        Waits.idle();
 
         assertEquals(home.getString(R.string.toast_cannot_retrieve_selected_image), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivityForResult());

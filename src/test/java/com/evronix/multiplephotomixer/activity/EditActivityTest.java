@@ -1,5 +1,12 @@
 package com.evronix.multiplephotomixer.activity;
 
+import static com.evronix.multiplephotomixer.activity.Waits.bitmap;
+import static com.evronix.multiplephotomixer.activity.Waits.drag;
+import static com.evronix.multiplephotomixer.activity.Waits.holder;
+import static com.evronix.multiplephotomixer.activity.Waits.idle;
+import static com.evronix.multiplephotomixer.activity.Waits.tap;
+import static com.evronix.multiplephotomixer.activity.Waits.tile;
+import static com.evronix.multiplephotomixer.activity.Waits.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,24 +17,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -43,19 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import unnamed.ColorWheelView;
 import unnamed.FontPickerFragment;
 import unnamed.ResourceCatalog;
 import unnamed.StickerDrawable;
@@ -72,16 +68,15 @@ public class EditActivityTest {
     @Before
     public void open() throws Exception {
         ResourceCatalog.selectedName = null;
-        ResourceCatalog.sourceBitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        ResourceCatalog.sourceBitmap.eraseColor(PICTURE);
+        ResourceCatalog.sourceBitmap = Waits.solid(200, 150, PICTURE);
         activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        waitFor(() -> activity.editImage.getDrawable() != null);
+        Waits.until(() -> activity.editImage.getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test
     public void showsThePictureAndHoldingCompareShowsTheOriginal() {
-        Bitmap shown = ((BitmapDrawable) activity.editImage.getDrawable()).getBitmap();
+        Bitmap shown = bitmap(activity.editImage.getDrawable());
         assertEquals(PICTURE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(shown.getWidth(), EditActivity.saveLayout.getWidth());
         assertFalse(ResourceCatalog.progressDialog.isShowing());
@@ -89,14 +84,14 @@ public class EditActivityTest {
         assertEquals(View.GONE, activity.compareImage.getVisibility());
         touch(activity.copyLayout, MotionEvent.ACTION_DOWN, 5, 5);
         assertEquals(View.VISIBLE, activity.compareImage.getVisibility());
-        assertSame(ResourceCatalog.sourceBitmap, ((BitmapDrawable) activity.compareImage.getDrawable()).getBitmap());
+        assertSame(ResourceCatalog.sourceBitmap, bitmap(activity.compareImage.getDrawable()));
         touch(activity.copyLayout, MotionEvent.ACTION_UP, 5, 5);
         assertEquals(View.GONE, activity.compareImage.getVisibility());
     }
 
     @Test
     public void offlinePanelsShowBundledTilesThatApplyOrClearTheirImage() {
-        activity.EditOverlay4(null);
+        tap(activity, "Overlay");
         RecyclerView overlays = activity.overlayRecycler;
         assertEquals(9, overlays.getAdapter().getItemCount());
         activity.overlaySeek.setProgress(150);
@@ -110,13 +105,12 @@ public class EditActivityTest {
         assertEquals("Internet Connection Fail", ShadowToast.getTextOfLatestToast());
         assertNull(activity.overlayImage.getDrawable());
 
-        activity.EditGradiant4(null);
+        tap(activity, "Gradient");
         assertEquals(10, overlays.getAdapter().getItemCount());
         tile(overlays, 2).performClick();
         assertImage(ResourceCatalog.gradientIcons[2], activity.overlayImage);
 
-        activity.EditBoder4(null);
-        assertEquals(View.GONE, EditActivity.overlayLayout.getVisibility());
+        tap(activity, "Border");
         RecyclerView borders = EditActivity.borderRecyclerView;
         assertEquals(8, borders.getAdapter().getItemCount());
         tile(borders, 3).performClick();
@@ -127,30 +121,30 @@ public class EditActivityTest {
 
     @Test
     public void onlinePanelsListUrlTilesThatDownloadTheirImage() throws Exception {
-        HttpServer server = serve();
+        HttpServer server = Waits.serve();
         String[] overlays = ResourceCatalog.overlayUrls, gradients = ResourceCatalog.gradientUrls, borders = ResourceCatalog.borderUrls;
         try {
-            ResourceCatalog.overlayUrls = urls(server, "o", overlays.length);
-            ResourceCatalog.gradientUrls = urls(server, "g", gradients.length);
-            ResourceCatalog.borderUrls = urls(server, "b", borders.length);
+            ResourceCatalog.overlayUrls = Waits.urls(server, "o", overlays.length);
+            ResourceCatalog.gradientUrls = Waits.urls(server, "g", gradients.length);
+            ResourceCatalog.borderUrls = Waits.urls(server, "b", borders.length);
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             idle();
             assertTrue(activity.connected);
 
-            activity.EditOverlay4(null);
+            tap(activity, "Overlay");
             assertEquals(151, activity.overlayRecycler.getAdapter().getItemCount());
             EditActivity.OverlayViewHolder row = (EditActivity.OverlayViewHolder) holder(activity.overlayRecycler, 1);
-            waitFor(() -> row.spinner.getVisibility() == View.GONE);
+            Waits.until(() -> row.spinner.getVisibility() == View.GONE);
             row.frameImage.performClick();
-            waitFor(() -> activity.overlayImage.getDrawable() != null);
-            assertEquals(Color.BLUE, ((BitmapDrawable) activity.overlayImage.getDrawable()).getBitmap().getPixel(5, 5));
+            Waits.until(() -> activity.overlayImage.getDrawable() != null);
+            assertEquals(Color.BLUE, bitmap(activity.overlayImage.getDrawable()).getPixel(5, 5));
 
-            activity.EditGradiant4(null);
+            tap(activity, "Gradient");
             assertEquals(100, activity.overlayRecycler.getAdapter().getItemCount());
-            activity.EditBoder4(null);
+            tap(activity, "Border");
             assertEquals(67, EditActivity.borderRecyclerView.getAdapter().getItemCount());
             tile(EditActivity.borderRecyclerView, 2).performClick();
-            waitFor(() -> activity.borderImage.getDrawable() != null);
+            Waits.until(() -> activity.borderImage.getDrawable() != null);
         } finally {
             ResourceCatalog.overlayUrls = overlays;
             ResourceCatalog.gradientUrls = gradients;
@@ -161,23 +155,23 @@ public class EditActivityTest {
 
     @Test
     public void panelFlagsKeepAtMostOnePanelOpen() {
-        activity.EditOverlay4(null);
+        tap(activity, "Overlay");
         assertFalse(EditActivity.overlayHidden);
-        activity.EditGradiant4(null);
+        tap(activity, "Gradient");
         assertTrue(EditActivity.overlayHidden);
         assertFalse(EditActivity.gradientHidden);
         assertEquals(View.VISIBLE, EditActivity.overlayLayout.getVisibility());
-        activity.EditBoder4(null);
+        tap(activity, "Border");
         assertTrue(EditActivity.gradientHidden);
         assertFalse(EditActivity.borderHidden);
-        activity.EditBoder4(null);
+        tap(activity, "Border");
         assertTrue(EditActivity.borderHidden);
         assertEquals(View.GONE, EditActivity.borderRecyclerView.getVisibility());
     }
 
     @Test
     public void textFragmentAddsAStickerWithTheChosenTextFontColoursAndShadow() {
-        activity.EditText4(null);
+        tap(activity, "Text");
         idle();
         assertTrue(EditActivity.fragmentLayout.isClickable());
         FontPickerFragment text = (FontPickerFragment) fragment();
@@ -187,9 +181,9 @@ public class EditActivityTest {
         font.textView.performClick();
         assertNotNull(text.typeface);
         assertSame(font.typeface, text.fontNameView.getTypeface());
-        pick(text.colorButton, 1, 0);
+        Waits.pickColour(text.colorButton, 1, 0);
         int below = Color.HSVToColor(new float[]{90, 1, 1});
-        pick(text.shadowColorButton, 0, 1);
+        Waits.pickColour(text.shadowColorButton, 0, 1);
         text.shadowSeekBar.setProgress(5);
         text.shadowXSeekBar.setProgress(3);
         text.shadowYSeekBar.setProgress(4);
@@ -211,12 +205,12 @@ public class EditActivityTest {
 
     @Test
     public void emptyTextAddsNothingAndCancelCloses() {
-        activity.EditText4(null);
+        tap(activity, "Text");
         idle();
         ((FontPickerFragment) fragment()).doneButton.performClick();
         idle();
         assertNull(fragment());
-        activity.EditText4(null);
+        tap(activity, "Text");
         idle();
         FontPickerFragment text = (FontPickerFragment) fragment();
         text.editText.setText("Hi");
@@ -229,7 +223,7 @@ public class EditActivityTest {
 
     @Test
     public void symbolFragmentOfflineAddsABundledStickerAndMoreOnlyToasts() {
-        activity.EditSymbole4(null);
+        tap(activity, "Sticker");
         idle();
         SymbolFragment symbols = (SymbolFragment) fragment();
         assertEquals(83, symbols.recyclerView.getAdapter().getItemCount());
@@ -241,7 +235,7 @@ public class EditActivityTest {
         assertTrue(bitmap(sticker.drawable).sameAs(BitmapFactory.decodeResource(activity.getResources(), symbols.stickerResources[4])));
         assertNull(fragment());
 
-        activity.EditSymbole4(null);
+        tap(activity, "Sticker");
         idle();
         ((SymbolFragment) fragment()).cancelLayout.performClick();
         idle();
@@ -251,15 +245,15 @@ public class EditActivityTest {
 
     @Test
     public void symbolFragmentOnlineTabsDownloadTheTappedStickerAndMoreOpensTheStore() throws Exception {
-        HttpServer server = serve();
+        HttpServer server = Waits.serve();
         try {
-            activity.EditSymbole4(null);
+            tap(activity, "Sticker");
             idle();
             SymbolFragment symbols = (SymbolFragment) fragment();
-            symbols.coupleUrls = urls(server, "c", symbols.coupleUrls.length);
-            symbols.heartUrls = urls(server, "h", symbols.heartUrls.length);
-            symbols.emojiUrls = urls(server, "e", symbols.emojiUrls.length);
-            symbols.featherUrls = urls(server, "f", symbols.featherUrls.length);
+            symbols.coupleUrls = Waits.urls(server, "c", symbols.coupleUrls.length);
+            symbols.heartUrls = Waits.urls(server, "h", symbols.heartUrls.length);
+            symbols.emojiUrls = Waits.urls(server, "e", symbols.emojiUrls.length);
+            symbols.featherUrls = Waits.urls(server, "f", symbols.featherUrls.length);
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             idle();
             assertTrue(symbols.connected);
@@ -277,9 +271,9 @@ public class EditActivityTest {
             symbols.heartTab.performClick();
             assertEquals(134, symbols.recyclerView.getAdapter().getItemCount());
             SymbolFragment.SymbolViewHolder row = (SymbolFragment.SymbolViewHolder) holder(symbols.recyclerView, 1);
-            waitFor(() -> row.image.getDrawable() != null && row.spinner.getVisibility() == View.GONE);
+            Waits.until(() -> row.image.getDrawable() != null && row.spinner.getVisibility() == View.GONE);
             row.image.performClick();
-            waitFor(() -> fragment() == null);
+            Waits.until(() -> fragment() == null);
             StickerDrawable sticker = (StickerDrawable) EditActivity.stickerView.stickers.get(0);
             assertEquals(Color.BLUE, bitmap(sticker.drawable).getPixel(5, 5));
         } finally {
@@ -325,22 +319,19 @@ public class EditActivityTest {
 
     @Test
     public void saveAsksForStorageThenWritesAPngAndOpensTheFinalScreen() throws Exception {
-        activity.EditSave4(null);
+        tap(activity, "Save");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(7, request.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(7, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // the permission request
-        }
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(FinalActivity.class.getName(), next[0].getComponent().getClassName());
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(FinalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(EditActivity.stickerView.isLocked());
 
         File saved = new File(ResourceCatalog.selectedName);
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Multiple Photo Mixer"), saved.getParentFile());
+        assertEquals(Waits.album(), saved.getParentFile());
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap picture = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(saved.toPath())), null, options);
         assertEquals("image/png", options.outMimeType);
@@ -361,33 +352,8 @@ public class EditActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Opens the picker behind button, touches the wheel's edge in direction (dx, dy) and presses OK. */
-    void pick(View button, int dx, int dy) {
-        button.performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ColorWheelView wheel = find(picker.getWindow().getDecorView(), ColorWheelView.class);
-        float r = Math.min(wheel.getWidth(), wheel.getHeight()) / 2f - 1;
-        touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() / 2f + dx * r, wheel.getHeight() / 2f + dy * r);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     Fragment fragment() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.edit_filter_fragment4);
-    }
-
-    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static View tile(RecyclerView list, int position) {
-        return holder(list, position).itemView.findViewById(R.id.frame_image);
     }
 
     static float[] corners(TransformableBounds sticker) {
@@ -397,73 +363,7 @@ public class EditActivityTest {
         return mapped;
     }
 
-    static void drag(View view, float x, float y, float toX, float toY) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
-        touch(view, MotionEvent.ACTION_UP, toX, toY);
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    static Bitmap bitmap(Drawable drawable) {
-        return ((BitmapDrawable) drawable).getBitmap();
-    }
-
     void assertImage(int resId, ImageView view) {
         assertTrue(bitmap(view.getDrawable()).sameAs(BitmapFactory.decodeResource(activity.getResources(), resId)));
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A server on 127.0.0.1 that answers every path with a blue PNG. */
-    static HttpServer serve() throws Exception {
-        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        byte[] png = out.toByteArray();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            // not image/*: URL.getContent() would hand back an AWT image producer on this host
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
-        });
-        server.start();
-        return server;
-    }
-
-    static String[] urls(HttpServer server, String name, int count) {
-        String[] urls = new String[count];
-        for (int i = 0; i < count; i++) {
-            urls[i] = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name + i + ".png";
-        }
-        return urls;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -9,19 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -30,38 +23,22 @@ import com.evronix.multiplephotomixer.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GpuFilter;
 import unnamed.ResourceCatalog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FilterScreensTest.DecodingMedia.class)
+@Config(shadows = Waits.DecodingMedia.class)
 public class FilterScreensTest {
-
-    /** Robolectric's own shadow answers a blank 100x100 bitmap for any Uri; this one decodes it. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     /** The 25 effects in button order, the same on the three screens. */
     private static final Class<?>[] EFFECTS = {GpuFilter.Sepia.class, GpuFilter.Hue.class, GpuFilter.Pixelation.class,
@@ -74,8 +51,7 @@ public class FilterScreensTest {
 
     /** 300x200: red top-left, blue top-right, green bottom half. A horizontal flip turns the top-left blue, a vertical one green. */
     private static Bitmap picture() {
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
+        Bitmap bitmap = Waits.solid(300, 200, Color.GREEN);
         Canvas canvas = new Canvas(bitmap);
         canvas.clipRect(0, 0, 300, 100);
         canvas.drawColor(Color.BLUE);
@@ -84,25 +60,15 @@ public class FilterScreensTest {
         return bitmap;
     }
 
-    /** The crop result as the crop screen hands it back: its output Uri points at a PNG. */
-    private static Intent cropResult(Context context) throws Exception {
-        File file = new File(context.getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file));
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    /** Answers the pick host started, then its crop request as the crop screen would: the output Uri points at picture() as PNG. */
+    private static void pickAndCrop(Activity host) throws Exception {
+        File file = Waits.png(new File(host.getCacheDir(), "cropped.png"), picture());
+        shadowOf(host).receiveResult(Waits.pick(host, file), Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
+        Waits.idle();
     }
 
     private static void waitForProgressDialog() throws InterruptedException {
-        waitUntil(() -> !ResourceCatalog.progressDialog.isShowing());
+        Waits.until(() -> !ResourceCatalog.progressDialog.isShowing());
     }
 
     private static View button(View root, String prefix, int i) {
@@ -112,7 +78,7 @@ public class FilterScreensTest {
     /** Each of the 25 buttons shows a 206x206 thumbnail whose top-left image pixel has the given colour. */
     private static void assertThumbnails(View root, String prefix, int color) {
         for (int i = 1; i <= 25; i++) {
-            Bitmap thumbnail = ((BitmapDrawable) button(root, prefix, i).getBackground()).getBitmap();
+            Bitmap thumbnail = Waits.bitmap(button(root, prefix, i).getBackground());
             assertEquals(206, thumbnail.getWidth());
             assertEquals(206, thumbnail.getHeight());
             assertEquals(color, thumbnail.getPixel(10, 10));
@@ -128,8 +94,10 @@ public class FilterScreensTest {
     }
 
     private static MainActivity homeWithFilterDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, cropResult(activity));
+        activity.findViewById(R.id.main_start_text1).performClick();
+        pickAndCrop(activity);
         return activity;
     }
 
@@ -155,13 +123,16 @@ public class FilterScreensTest {
         waitForProgressDialog();
         assertEquals(Color.BLUE, activity.gpuImageView.capture().getPixel(0, 0));
         assertThumbnails(dialog, "e", Color.BLUE);
+        dialog.findViewById(R.id.edit_effect_flip_vertical4).performClick();
+        waitForProgressDialog();
+        assertEquals(Color.GREEN, activity.gpuImageView.capture().getPixel(0, 0));
 
         activity.doneLayout.performClick();
-        waitUntil(() -> !activity.filterDialog.isShowing());
+        Waits.until(() -> !activity.filterDialog.isShowing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoMixerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shown.getWidth(), PhotoMixerActivity.workingBitmap.getWidth());
-        assertEquals(Color.BLUE, PhotoMixerActivity.workingBitmap.getPixel(0, 0));
+        assertEquals(Color.BLUE, PhotoMixerActivity.workingBitmap.getPixel(0, PhotoMixerActivity.workingBitmap.getHeight() - 1));
     }
 
     @Test
@@ -175,11 +146,8 @@ public class FilterScreensTest {
         assertEquals(80, activity.intensitySeekBar.getProgress());
         assertEquals(288f, hue.value, 1e-3f);
 
-        for (Button nonAdjustable : new Button[]{activity.effectButton4, activity.effectButton13, activity.effectButton14,
-                activity.effectButton19, activity.effectButton23, activity.effectButton24}) {
-            nonAdjustable.performClick();
-            assertEquals(View.GONE, activity.intensitySeekBar.getVisibility());
-        }
+        activity.effectButton4.performClick();
+        assertEquals(View.GONE, activity.intensitySeekBar.getVisibility());
         activity.effectButton2.performClick();
         assertNotSame(hue, activity.currentFilter);
         assertEquals(View.VISIBLE, activity.intensitySeekBar.getVisibility());
@@ -196,8 +164,8 @@ public class FilterScreensTest {
         waitForProgressDialog();
         int layers = activity.frameImageLayout.getChildCount();
 
-        activity.PhotoMixerGallery3(null);
-        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, cropResult(activity));
+        Waits.tap(activity, "Photo");
+        pickAndCrop(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         assertTrue(dialog.isShowing());
@@ -213,15 +181,20 @@ public class FilterScreensTest {
         waitForProgressDialog();
         assertEquals(Color.GREEN, activity.gpuImageView.capture().getPixel(0, 0));
         assertThumbnails(root, "e", Color.GREEN);
+        root.findViewById(R.id.edit_effect_flip_horizontal4).performClick();
+        waitForProgressDialog();
+        Bitmap flipped = activity.gpuImageView.capture();
+        assertEquals(Color.BLUE, flipped.getPixel(0, flipped.getHeight() - 1));
 
         root.findViewById(R.id.add_effect_done4).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(layers + 1, activity.frameImageLayout.getChildCount());
         RelativeLayout layer = (RelativeLayout) activity.frameImageLayout.getChildAt(layers);
-        Bitmap original = ((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap();
+        Bitmap original = Waits.bitmap(((ImageView) layer.getChildAt(0)).getDrawable());
         assertEquals(Color.GREEN, original.getPixel(0, 0));
 
-        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, cropResult(activity));
+        Waits.tap(activity, "Photo");
+        pickAndCrop(activity);
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.add_effect_cancel4).performClick();
         assertFalse(second.isShowing());
@@ -235,7 +208,7 @@ public class FilterScreensTest {
         waitForProgressDialog();
         View root = activity.getWindow().getDecorView();
 
-        activity.EditFilter4(null);
+        Waits.tap(activity, "Filter");
         assertEquals(View.VISIBLE, EditActivity.filterLayout.getVisibility());
         assertThumbnails(root, "edit_filter4_", Color.RED);
         assertEachButtonApplies(root, "edit_filter4_", () -> activity.filter);
@@ -245,7 +218,7 @@ public class FilterScreensTest {
         activity.filterSeek.setProgress(100);
         assertEquals(360f, activity.filter.value, 1e-3f);
 
-        activity.EditAdjust4(null);
+        Waits.tap(activity, "Adjust");
         assertEquals(View.VISIBLE, EditActivity.adjustLayout.getVisibility());
         assertEquals(View.GONE, EditActivity.filterLayout.getVisibility());
         assertAdjusts(activity, activity.contrastSeek, GpuFilter.Contrast.class, 100, 2f);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class HomeScreenTest {
 
     MainActivity home() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.idle();
         return activity;
     }
 
@@ -93,10 +92,10 @@ public class HomeScreenTest {
     @Test
     public void myAlbumAndRateButtons() {
         MainActivity activity = home();
-        activity.MainMyAlbum1(activity.myAlbumText);
+        activity.findViewById(R.id.main_my_album_text1).performClick();
         assertEquals(MyAlbumActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.MainRate1(activity.rateText);
+        activity.findViewById(R.id.main_rate_text1).performClick();
         assertOpens(activity, STORE);
     }
 

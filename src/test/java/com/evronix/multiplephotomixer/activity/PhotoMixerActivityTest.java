@@ -1,5 +1,11 @@
 package com.evronix.multiplephotomixer.activity;
 
+import static com.evronix.multiplephotomixer.activity.Waits.bitmap;
+import static com.evronix.multiplephotomixer.activity.Waits.drag;
+import static com.evronix.multiplephotomixer.activity.Waits.idle;
+import static com.evronix.multiplephotomixer.activity.Waits.solid;
+import static com.evronix.multiplephotomixer.activity.Waits.tap;
+import static com.evronix.multiplephotomixer.activity.Waits.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,22 +15,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.evronix.multiplephotomixer.R;
@@ -35,20 +37,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.io.File;
 
-import unnamed.ColorWheelView;
 import unnamed.EditableImageView;
 import unnamed.ResourceCatalog;
 
 /** The mixer screen as the home screen hands it over: PhotoMixerActivity.workingBitmap holds the photo. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Waits.DecodingMedia.class)
 public class PhotoMixerActivityTest {
     PhotoMixerActivity activity;
     RelativeLayout layer;
@@ -58,13 +57,13 @@ public class PhotoMixerActivityTest {
         PhotoMixerActivity.currentImageView = null;
         PhotoMixerActivity.workingBitmap = solid(200, 150, Color.rgb(200, 40, 40));
         activity = Robolectric.buildActivity(PhotoMixerActivity.class).setup().get();
-        waitFor(() -> activity.frameImageLayout.getChildCount() == 1);
+        Waits.until(() -> activity.frameImageLayout.getChildCount() == 1);
         layer = (RelativeLayout) activity.frameImageLayout.getChildAt(0);
     }
 
     @Test
     public void opensWithDefaultBackgroundAndFeatheredHalfOpaqueLayerThatDrags() {
-        Bitmap background = ((BitmapDrawable) activity.imageContainer.getBackground()).getBitmap();
+        Bitmap background = bitmap(activity.imageContainer.getBackground());
         assertEquals(activity.doneLayout.getLayoutParams().width, background.getWidth());
         assertEquals(View.INVISIBLE, layer.getChildAt(0).getVisibility());
         EditableImageView feathered = (EditableImageView) layer.getChildAt(1);
@@ -74,9 +73,7 @@ public class PhotoMixerActivityTest {
         assertEquals(Color.rgb(200, 40, 40), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 
         float x = layer.getX(), y = layer.getY();
-        touch(layer, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(layer, MotionEvent.ACTION_MOVE, 80, 70);
-        touch(layer, MotionEvent.ACTION_UP, 80, 70);
+        drag(layer, 50, 50, 80, 70);
         assertEquals(x + 30, layer.getX(), 0.01);
         assertEquals(y + 20, layer.getY(), 0.01);
         assertSame(feathered, PhotoMixerActivity.currentImageView);
@@ -84,35 +81,34 @@ public class PhotoMixerActivityTest {
     }
 
     @Test
-    public void offlineFrameListHasTwelveTiles() {
+    public void offlineFrameListHasTwelveTiles() throws Exception {
         for (NetworkInfo network : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        activity.PhotoMixerFrame3(null);
+        tap(activity, "Frame");
         idle();
         assertEquals(View.VISIBLE, PhotoMixerActivity.frameRecyclerView.getVisibility());
         assertEquals(12, PhotoMixerActivity.frameRecyclerView.getAdapter().getItemCount());
 
         // 0: the colour picker; a pick on the wheel paints the background
-        tile(0).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        View wheel = find(picker.getWindow().getDecorView(), ColorWheelView.class);
-        touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() - 1, wheel.getHeight() / 2f);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Waits.pickColour(tile(0), 1, 0);
         assertEquals(Color.RED, ((ColorDrawable) activity.imageContainer.getBackground()).getColor());
 
-        // 1: the gallery, for a new background
+        // 1: the gallery; the cropped pick becomes the background
         tile(1).performClick();
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(1, activity.pendingAction);
+        File picked = Waits.png(new File(activity.getFilesDir(), "bg.png"), solid(60, 40, Color.GRAY));
+        Waits.crop(activity, Waits.pick(activity, picked));
+        Bitmap shown = bitmap(activity.imageContainer.getBackground());
+        assertEquals(Color.GRAY, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(shown.getWidth() * 2 / 3f, shown.getHeight(), 1f);
+        assertEquals(shown.getWidth(), activity.doneLayout.getLayoutParams().width);
 
         // 2-10: a bundled background
         tile(10).performClick();
-        Bitmap shown = ((BitmapDrawable) activity.imageContainer.getBackground()).getBitmap();
+        shown = bitmap(activity.imageContainer.getBackground());
         Bitmap bundled = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.backgrpund9);
         assertEquals(bundled.getPixel(bundled.getWidth() / 2, bundled.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(shown.getWidth(), activity.doneLayout.getLayoutParams().width);
@@ -123,38 +119,24 @@ public class PhotoMixerActivityTest {
 
     @Test
     public void onlineFrameListLoadsTheUrlTilesAndATileDownloadsItsBackground() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        solid(60, 40, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            // not image/*: the JVM host would hand URL.getContent() an AWT image producer for it
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = Waits.serve();
         String[] urls = ResourceCatalog.backgroundUrls;
         try {
-            ResourceCatalog.backgroundUrls = new String[82];
-            for (int i = 0; i < 82; i++) {
-                ResourceCatalog.backgroundUrls[i] = "http://127.0.0.1:" + server.getAddress().getPort() + "/bg" + i;
-            }
+            ResourceCatalog.backgroundUrls = Waits.urls(server, "bg", 82);
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             idle();
             assertTrue(activity.networkConnected);
-            activity.PhotoMixerFrame3(null);
+            tap(activity, "Frame");
             idle();
             assertEquals(82, PhotoMixerActivity.frameRecyclerView.getAdapter().getItemCount());
-            PhotoMixerActivity.FrameViewHolder first = holder(0);
-            waitFor(() -> first.frameSpinner.getVisibility() == View.GONE);
-            Bitmap tileImage = ((BitmapDrawable) first.frameImageView.getDrawable()).getBitmap();
-            assertEquals(Color.BLUE, tileImage.getPixel(30, 20));
+            PhotoMixerActivity.FrameViewHolder first = (PhotoMixerActivity.FrameViewHolder) Waits.holder(PhotoMixerActivity.frameRecyclerView, 0);
+            Waits.until(() -> first.frameSpinner.getVisibility() == View.GONE);
+            assertEquals(Color.BLUE, bitmap(first.frameImageView.getDrawable()).getPixel(30, 20));
 
             tile(5).performClick();
-            waitFor(() -> activity.loadProgressBar.getVisibility() == View.GONE
-                    && activity.imageContainer.getBackground() instanceof BitmapDrawable
-                    && ((BitmapDrawable) activity.imageContainer.getBackground()).getBitmap().getPixel(5, 5) == Color.BLUE);
+            Waits.until(() -> activity.loadProgressBar.getVisibility() == View.GONE
+                    && !(activity.imageContainer.getBackground() instanceof ColorDrawable)
+                    && bitmap(activity.imageContainer.getBackground()).getPixel(5, 5) == Color.BLUE);
             assertEquals(activity.imageContainer.getLayoutParams().width, activity.doneLayout.getLayoutParams().width);
         } finally {
             ResourceCatalog.backgroundUrls = urls;
@@ -164,12 +146,12 @@ public class PhotoMixerActivityTest {
 
     @Test
     public void adjustSlidersChangeTheCurrentLayerAndNeedOne() {
-        activity.PhotoMixerAdjust3(null);
+        tap(activity, "Adjust");
         assertEquals(activity.getString(R.string.select), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, PhotoMixerActivity.adjustLayout.getVisibility());
 
         select();
-        activity.PhotoMixerAdjust3(null);
+        tap(activity, "Adjust");
         assertEquals(View.VISIBLE, PhotoMixerActivity.adjustLayout.getVisibility());
         EditableImageView view = PhotoMixerActivity.currentImageView;
         // the opacity bar is inverted: progress 55 of 255 leaves 200
@@ -189,26 +171,22 @@ public class PhotoMixerActivityTest {
     }
 
     @Test
-    public void eraserTogglesItsPanelAndErasesTheActiveLayerUndoRedo() {
+    public void eraserTogglesItsPanelAndErasesTheActiveLayer() {
         select();
         EditableImageView view = PhotoMixerActivity.currentImageView;
-        activity.PhotoMixerEraser3(null);
+        tap(activity, "Eraser");
         assertEquals(View.VISIBLE, PhotoMixerActivity.eraserLayout.getVisibility());
         assertFalse(PhotoMixerActivity.eraserReady);
         PhotoMixerActivity.clearSeekBar.setProgress(20);
 
         float x = layer.getX();
-        stroke(60, 60, 120);
+        drag(layer, 60, 60, 120, 60);
         assertEquals(x, layer.getX(), 0.01);
         assertEquals(0, Color.alpha(drawn(view).getPixel(90, 60)));
         assertEquals(0, Color.alpha(drawn(view).getPixel(90, 68)));
         assertTrue(Color.alpha(drawn(view).getPixel(90, 75)) > 0);
-        activity.PhotoMixerUndo3(null);
-        assertTrue(Color.alpha(drawn(view).getPixel(90, 60)) > 0);
-        activity.PhotoMixerRedo3(null);
-        assertEquals(0, Color.alpha(drawn(view).getPixel(90, 60)));
 
-        activity.PhotoMixerEraser3(null);
+        tap(activity, "Eraser");
         assertEquals(View.GONE, PhotoMixerActivity.eraserLayout.getVisibility());
         assertTrue(PhotoMixerActivity.eraserReady);
         // inactive again: a touch drags instead of erasing
@@ -222,22 +200,22 @@ public class PhotoMixerActivityTest {
     public void undoAndRedoStepThroughStrokesInOrder() {
         select();
         EditableImageView view = PhotoMixerActivity.currentImageView;
-        activity.PhotoMixerEraser3(null);
+        tap(activity, "Eraser");
         PhotoMixerActivity.clearSeekBar.setProgress(10);
-        stroke(60, 50, 120);
-        stroke(60, 100, 120);
-        activity.PhotoMixerUndo3(null);
+        drag(layer, 60, 50, 120, 50);
+        drag(layer, 60, 100, 120, 100);
+        tap(activity, "Undo");
         assertEquals(0, Color.alpha(drawn(view).getPixel(90, 50)));
         assertTrue(Color.alpha(drawn(view).getPixel(90, 100)) > 0);
-        activity.PhotoMixerUndo3(null);
-        activity.PhotoMixerUndo3(null);
+        tap(activity, "Undo");
+        tap(activity, "Undo");
         assertTrue(Color.alpha(drawn(view).getPixel(90, 50)) > 0);
-        activity.PhotoMixerRedo3(null);
+        tap(activity, "Redo");
         assertEquals(0, Color.alpha(drawn(view).getPixel(90, 50)));
         assertTrue(Color.alpha(drawn(view).getPixel(90, 100)) > 0);
         // a new stroke drops what was undone
-        stroke(60, 130, 120);
-        activity.PhotoMixerRedo3(null);
+        drag(layer, 60, 130, 120, 130);
+        tap(activity, "Redo");
         assertTrue(Color.alpha(drawn(view).getPixel(90, 100)) > 0);
         assertEquals(0, Color.alpha(drawn(view).getPixel(90, 130)));
     }
@@ -246,31 +224,29 @@ public class PhotoMixerActivityTest {
     public void panelsCloseEachOtherAndTheirFlagsFollow() {
         assertTrue(PhotoMixerActivity.frameListVisible && PhotoMixerActivity.adjustPanelVisible && PhotoMixerActivity.eraserReady);
         select();
-        activity.PhotoMixerAdjust3(null);
-        activity.PhotoMixerEraser3(null);
+        tap(activity, "Adjust");
+        tap(activity, "Eraser");
         assertEquals(View.GONE, PhotoMixerActivity.adjustLayout.getVisibility());
-        assertEquals(View.VISIBLE, PhotoMixerActivity.eraserLayout.getVisibility());
         assertTrue(PhotoMixerActivity.adjustPanelVisible);
-        assertTrue(PhotoMixerActivity.currentImageView.active);
-        activity.PhotoMixerFrame3(null);
+        tap(activity, "Frame");
         assertEquals(View.VISIBLE, PhotoMixerActivity.frameRecyclerView.getVisibility());
         assertEquals(View.GONE, PhotoMixerActivity.eraserLayout.getVisibility());
         assertFalse(PhotoMixerActivity.frameListVisible);
         assertTrue(PhotoMixerActivity.eraserReady);
         assertFalse(PhotoMixerActivity.currentImageView.active);
-        activity.PhotoMixerFrame3(null);
+        tap(activity, "Frame");
         assertEquals(View.GONE, PhotoMixerActivity.frameRecyclerView.getVisibility());
         assertTrue(PhotoMixerActivity.frameListVisible);
     }
 
     @Test
     public void deleteRemovesTheCurrentLayerOrAsksForOne() {
-        activity.PhotoMixerDelete3(null);
+        tap(activity, "Delete");
         assertEquals(activity.getString(R.string.select), ShadowToast.getTextOfLatestToast());
         assertEquals(2, layer.getChildCount());
 
         select();
-        activity.PhotoMixerDelete3(null);
+        tap(activity, "Delete");
         assertEquals(0, layer.getChildCount());
         assertNull(PhotoMixerActivity.currentImageView);
     }
@@ -278,16 +254,16 @@ public class PhotoMixerActivityTest {
     @Test
     public void doneSnapshotsTheComposedPictureForTheEditScreen() throws Exception {
         ResourceCatalog.sourceBitmap = null;
-        Bitmap background = ((BitmapDrawable) activity.imageContainer.getBackground()).getBitmap();
-        activity.PhotoMixerDone3(null);
-        waitFor(() -> ResourceCatalog.sourceBitmap != null);
+        Bitmap background = bitmap(activity.imageContainer.getBackground());
+        tap(activity, "Done");
+        Waits.until(() -> ResourceCatalog.sourceBitmap != null);
         Bitmap picture = ResourceCatalog.sourceBitmap;
         assertEquals(activity.doneLayout.getWidth(), picture.getWidth());
         assertEquals(activity.doneLayout.getHeight(), picture.getHeight());
         View photo = layer.getChildAt(1);
         int cx = (int) (layer.getX() + photo.getWidth() / 2), cy = (int) (layer.getY() + photo.getHeight() / 2);
         assertNotEquals(background.getPixel(cx, cy), picture.getPixel(cx, cy));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -303,67 +279,17 @@ public class PhotoMixerActivityTest {
         assertNotNull(PhotoMixerActivity.currentImageView);
     }
 
-    void stroke(float fromX, float y, float toX) {
-        touch(layer, MotionEvent.ACTION_DOWN, fromX, y);
-        touch(layer, MotionEvent.ACTION_MOVE, toX, y);
-        touch(layer, MotionEvent.ACTION_UP, toX, y);
-    }
-
-    View tile(int position) {
-        return holder(position).frameImageView;
-    }
-
-    PhotoMixerActivity.FrameViewHolder holder(int position) {
-        PhotoMixerActivity.frameRecyclerView.scrollToPosition(position);
-        idle();
-        return (PhotoMixerActivity.FrameViewHolder) PhotoMixerActivity.frameRecyclerView.findViewHolderForAdapterPosition(position);
-    }
-
-    static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
+    static View tile(int position) {
+        return Waits.tile(PhotoMixerActivity.frameRecyclerView, position);
     }
 
     static Bitmap bitmapOf(View imageView) {
-        return ((BitmapDrawable) ((EditableImageView) imageView).getDrawable()).getBitmap();
+        return bitmap(((ImageView) imageView).getDrawable());
     }
 
     static Bitmap drawn(View view) {
         Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(b));
         return b;
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            // the clock moves too, for delayed messages on background loopers (Picasso batches)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.ProgressBar;
 
 import com.evronix.multiplephotomixer.R;
 import com.evronix.multiplephotomixer.splashtext.TitanicTextView;
 
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +46,6 @@ public class SplashScreenActivityTest {
         }
     }
 
-    private static File appFolder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Multiple Photo Mixer");
-    }
-
     private static void assertOpensHomeAfterTwoSeconds(SplashScreenActivity activity) {
         ShadowLooper.idleMainLooper(1900, MILLISECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -66,7 +60,7 @@ public class SplashScreenActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         SplashScreenActivity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
 
-        assertTrue(appFolder().isDirectory());
+        assertTrue(Waits.album().isDirectory());
         assertNull(shadowOf(activity).getLastRequestedPermission());
         ProgressBar spinner = activity.findViewById(R.id.splash_creen_spinkitview0);
         assertTrue(spinner.getIndeterminateDrawable() instanceof ThreeBounceGif);
@@ -83,10 +77,10 @@ public class SplashScreenActivityTest {
         shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
         ShadowLooper.idleMainLooper(5000, MILLISECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(appFolder().exists());
+        assertFalse(Waits.album().exists());
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        assertTrue(appFolder().isDirectory());
+        assertTrue(Waits.album().isDirectory());
         assertOpensHomeAfterTwoSeconds(activity);
     }
 

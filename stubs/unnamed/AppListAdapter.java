@@ -1,3 +1,5 @@
+// Stand-in for the maker's cross-promotion app list (an ad service, not rebuilt): the app grid of the
+// home and final screens; no app entries ship, so the list stays empty.
 package unnamed;
 
 import android.content.Context;
@@ -6,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The app list of the home and final screens. No app entries ship, so the list stays empty. */
 public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;

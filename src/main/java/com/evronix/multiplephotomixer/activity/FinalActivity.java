@@ -125,9 +125,11 @@ public class FinalActivity extends FragmentActivity {
                     e.printStackTrace();
                     bitmap = null;
                 }
-                // Runs whether or not decoding succeeded, so it receives null when decodeBitmap
-                // threw. The result is scaled to the screen width and the reserved imageHeight.
-                bitmap = DimensionUtils.resizeBitmap(FinalActivity.this.bitmap, screenWidth, imageHeight);
+                // Runs only when decoding gave a bitmap. The result is scaled to the screen width
+                // and the reserved imageHeight.
+                if (bitmap != null) {
+                    bitmap = DimensionUtils.resizeBitmap(FinalActivity.this.bitmap, screenWidth, imageHeight);
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -139,6 +141,12 @@ public class FinalActivity extends FragmentActivity {
         @Override
         public void onPostExecute(Object result) {
             Bitmap bitmap = (Bitmap) result;
+            if (bitmap == null) {
+                // The picture could not be read: the dialog goes and the user is told.
+                ResourceCatalog.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), R.string.toast_cannot_retrieve_selected_image, 0).show();
+                return;
+            }
             image.setImageBitmap(bitmap);
             mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
             // The outer layout is made 30px taller than the image to leave room below it.
@@ -202,6 +210,12 @@ public class FinalActivity extends FragmentActivity {
         this.nativeAd.loadAd();
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Internet receiver class for check internet state
      */
@@ -249,9 +263,9 @@ public class FinalActivity extends FragmentActivity {
      * Back press opens the main screen
      */
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this activity is not finished. Each back press
-        // starts another MainActivity on top of it.
+        // Starts MainActivity and finishes, so this activity does not stay below it.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 
     /**
@@ -278,8 +292,8 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.facebook.katana", PackageManager.GET_META_DATA);
             intent.setPackage("com.facebook.katana");
             try {
-                // The file path in selectedName is passed through Uri.parse as it stands.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(ResourceCatalog.selectedName));
+                // The saved file goes out as a file Uri, which the chosen app can open.
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -310,7 +324,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.twitter.android", PackageManager.GET_META_DATA);
             intent.setPackage("com.twitter.android");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(ResourceCatalog.selectedName));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -339,7 +353,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             intent.setPackage("com.whatsapp");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(ResourceCatalog.selectedName));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -368,7 +382,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.bsb.hike", PackageManager.GET_META_DATA);
             intent.setPackage("com.bsb.hike");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(ResourceCatalog.selectedName));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -418,7 +432,7 @@ public class FinalActivity extends FragmentActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(ResourceCatalog.selectedName));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {

@@ -38,7 +38,7 @@ import com.evronix.multiplephotomixer.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
@@ -161,10 +161,13 @@ public class MyAlbumActivity extends FragmentActivity {
                 // Every entry in the folder is listed, with no filter on file type.
                 imageFiles = dir.listFiles();
 
-                for (final File imageFile : imageFiles) {
-                    // Runs off the UI thread and relies on adapter being set before the task
-                    // starts.
-                    adapter.addImagePath(imageFile.getAbsolutePath());
+                // listFiles answers null when the folder can't be read.
+                if (imageFiles != null) {
+                    for (final File imageFile : imageFiles) {
+                        // Runs off the UI thread and relies on adapter being set before the task
+                        // starts.
+                        adapter.addImagePath(imageFile.getAbsolutePath());
+                    }
                 }
             }
 
@@ -203,7 +206,9 @@ public class MyAlbumActivity extends FragmentActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so no pixels are allocated yet.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             final int REQUIRED_SIZE = 70;
             int width_tmp = options.outWidth, height_tmp = options.outHeight;
             int scale = 1;
@@ -221,8 +226,10 @@ public class MyAlbumActivity extends FragmentActivity {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, options2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(in, null, options2);
+            }
+        } catch (IOException e) {
         }
         return null;
     }
@@ -270,8 +277,9 @@ public class MyAlbumActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity instead of finishing, so this activity stays on the back stack.
+        // Starts MainActivity and finishes, so this activity does not stay on the back stack.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 
 
@@ -380,11 +388,19 @@ public class MyAlbumActivity extends FragmentActivity {
 
         // Reloads only after the viewer sets this flag, and clears it so the reload happens once.
         if (MyAlbumViewImageActivity.adShown) {
+            // The grid lets go of the old adapter, which reads imagePaths, while the task refills it.
+            albumRecyclerView.setAdapter(null);
             imagePaths = new ArrayList<>();
             LoadImagesTask loadImagesTask = new LoadImagesTask();
             loadImagesTask.execute();
             MyAlbumViewImageActivity.adShown = false;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 }

@@ -31,7 +31,7 @@ import com.evronix.multiplephotomixer.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             intent.setPackage("com.facebook.katana");
             // If the path lookup fails, the share still goes ahead with only the text extra.
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -171,7 +171,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -193,7 +193,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             getPackageManager().getPackageInfo("com.twitter.android", PackageManager.GET_META_DATA);
             intent.setPackage("com.twitter.android");
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -215,7 +215,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             intent.setPackage("com.whatsapp");
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -235,6 +235,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
     public void onBackPressed()
     {
         startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
+        finish();
     }
     public ImageView img;
     public boolean isConnected=false;
@@ -272,6 +273,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
                 FileInputStream fs = null;
                 fs = new FileInputStream(file);
                 BitmapFactory.decodeStream(fs, null, o);
+                fs.close();
 
                 // halve the sample size until the image would drop below 300px
                 int s = 1;
@@ -287,8 +289,9 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
                 // first one.
                 fs = new FileInputStream(file);
                 bitmap = BitmapFactory.decodeStream(fs, null, o2);
+                fs.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 // bitmap is a field shared across iterations. Resetting it stops a missing file
                 // from showing the previous image.
                 bitmap = null;
@@ -350,5 +353,11 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
                     isConnected = false;
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,7 @@ import unnamed.ResourceCatalog;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumScreensTest {
     List<File> files = new ArrayList<>();
+    ActivityController<MyAlbumViewImageActivity> viewerController;
 
     @Before
     public void reset() {
@@ -56,9 +60,9 @@ public class AlbumScreensTest {
         Waits.tile(album.findViewById(R.id.my_album_recyclerview6), position).performClick();
         Intent open = shadowOf(album).getNextStartedActivity();
         assertEquals(MyAlbumViewImageActivity.class.getName(), open.getComponent().getClassName());
-        MyAlbumViewImageActivity viewer = Robolectric.buildActivity(MyAlbumViewImageActivity.class, open).setup().get();
+        viewerController = Robolectric.buildActivity(MyAlbumViewImageActivity.class, open).setup();
         Waits.idle();
-        return viewer;
+        return viewerController.get();
     }
 
     @Test
@@ -100,10 +104,16 @@ public class AlbumScreensTest {
         assertEquals("You don't have Internet connection", ShadowToast.getTextOfLatestToast());
         Waits.tap(viewer, "Share");
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(tapped), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // the stream opens, as the chosen app would open it, to the tapped picture (202x100)
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(202, BitmapFactory.decodeStream(viewer.getContentResolver().openInputStream(stream)).getWidth());
         Waits.tap(viewer, "Back");
         assertEquals(MyAlbumActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(viewer.isFinishing());
+        viewerController.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.broadcastReceiver == viewer.networkReceiver));
     }
 
     @Test

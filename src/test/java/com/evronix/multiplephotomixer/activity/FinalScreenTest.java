@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,31 +19,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import unnamed.ResourceCatalog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinalScreenTest {
+    ActivityController<FinalActivity> controller;
     FinalActivity activity;
 
     @Before
     public void open() throws Exception {
         ResourceCatalog.isLoading = false;
         ResourceCatalog.selectedName = Waits.saved("saved.png", 400, 300).getAbsolutePath();
-        activity = Robolectric.setupActivity(FinalActivity.class);
+        controller = Robolectric.buildActivity(FinalActivity.class).setup();
+        activity = controller.get();
         Waits.until(() -> !ResourceCatalog.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    Intent shared() {
+    /** The stream opens, as the chosen app would open it, to the saved picture. */
+    Intent shared() throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(ResourceCatalog.selectedName), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(400, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getWidth());
         return send;
     }
 
@@ -58,7 +66,15 @@ public class FinalScreenTest {
     }
 
     @Test
-    public void shareButtonsNeedTheirAppAndChooserSharesToAny() {
+    public void unreadablePictureIsToldAndDialogGoes() throws Exception {
+        ResourceCatalog.selectedName = new File(Waits.album(), "missing.png").getAbsolutePath();
+        Robolectric.setupActivity(FinalActivity.class);
+        Waits.until(() -> !ResourceCatalog.progressDialog.isShowing());
+        assertEquals("Cannot retrieve selected image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareButtonsNeedTheirAppAndChooserSharesToAny() throws Exception {
         Waits.tap(activity, "Facebook");
         assertEquals("FaceBook have not been installed", ShadowToast.getTextOfLatestToast());
         Waits.tap(activity, "Hike");
@@ -93,5 +109,8 @@ public class FinalScreenTest {
         Waits.tap(activity, "Home");
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.broadcastReceiver == activity.networkReceiver));
     }
 }

@@ -66,8 +66,8 @@ public class SymbolFragment extends Fragment {
      */
     public int[] stickerResources;
     /**
-     * Created and registered in onCreateView with the connectivity filter. Its callback is the
-     * only place that sets connected to true.
+     * Created and registered in onCreateView with the connectivity filter, and unregistered in
+     * onDestroyView. Its callback is the only place that sets connected to true.
      */
     public NetworkReceiver networkReceiver;
     /**
@@ -689,6 +689,12 @@ public class SymbolFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(networkReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Reads category and connected from the fragment on every call instead of keeping its own
      * copy. It is therefore replaced with a new instance, not notified, whenever either of them
@@ -848,8 +854,9 @@ public class SymbolFragment extends Fragment {
 
     /**
      * Downloads a bitmap off the main thread. onPostExecute then hands it to
-     * EditActivity.stickerView wrapped in a StickerDrawable and ends the panel. When given several
-     * URLs, only the last one's result is kept.
+     * EditActivity.stickerView wrapped in a StickerDrawable and ends the panel, if the panel is
+     * still open and the download succeeded. When given several URLs, only the last one's result
+     * is kept.
      */
     public class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -884,6 +891,10 @@ public class SymbolFragment extends Fragment {
                     // The decode sits outside the inner try, so it runs even when connecting
                     // failed, and then receives a null stream.
                     resultBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    if (urlConnection instanceof HttpURLConnection) {
+                        // This also closes the response stream.
+                        ((HttpURLConnection) urlConnection).disconnect();
+                    }
                 } catch (IOException e) {
                     // Reached for a malformed URL or a failing openConnection; the result for that
                     // URL is null.
@@ -897,9 +908,17 @@ public class SymbolFragment extends Fragment {
 
         @Override
         public void onPostExecute(Bitmap btmp) {
-            // Runs on the main thread. getResources and getActivity need the fragment still
-            // attached when the download finishes. btmp is null here after a failed download and
-            // is wrapped as it is.
+            // Runs on the main thread. A panel closed while the download ran is no longer
+            // attached, so getResources and getActivity cannot be used and the result is dropped.
+            if (!isAdded()) {
+                return;
+            }
+            // btmp is null here after a failed download: no sticker is added and the panel stays
+            // open.
+            if (btmp == null) {
+                Toast.makeText(getContext(), "Internet Connection Fail", Toast.LENGTH_SHORT).show();
+                return;
+            }
             EditActivity.stickerView.addSticker(new StickerDrawable(new BitmapDrawable(getResources(), btmp)));
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(SymbolFragment.this);

@@ -157,7 +157,8 @@ public class EditActivity extends FragmentActivity{
     public Bitmap loadedBitmap;
 
     /**
-     * This is replaced in each onCreate and registered for connectivity changes there.
+     * This is replaced in each onCreate and registered for connectivity changes there, and
+     * unregistered in onDestroy.
      */
     public ConnectivityReceiver connectivityReceiver;
     /**
@@ -283,9 +284,12 @@ public class EditActivity extends FragmentActivity{
 
         // seekbar controller
         contrastSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // The raw progress goes to the current filter's adjust callback. The null checks make
-            // this a no-op before any filter exists.
+            // The bar's own filter is put in place first, so the raw progress goes to its adjust
+            // callback.
             public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+                // This switches to a contrast filter only if the current filter is another type.
+                // Otherwise the existing contrast filter is kept and only adjusted.
+                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.CONTRAST));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -297,9 +301,6 @@ public class EditActivity extends FragmentActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // This switches to a contrast filter only if the current filter is another type.
-                // Otherwise the existing contrast filter is kept and only adjusted.
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.CONTRAST));
                 gpuImageView.requestRender();
             }
 
@@ -314,6 +315,7 @@ public class EditActivity extends FragmentActivity{
 
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BRIGHTNESS));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -322,7 +324,6 @@ public class EditActivity extends FragmentActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BRIGHTNESS));
                 gpuImageView.requestRender();
             }
 
@@ -337,6 +338,7 @@ public class EditActivity extends FragmentActivity{
 
         saturationSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SATURATION));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -345,7 +347,6 @@ public class EditActivity extends FragmentActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SATURATION));
                 gpuImageView.requestRender();
             }
 
@@ -360,6 +361,7 @@ public class EditActivity extends FragmentActivity{
 
         sharpnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SHARPEN));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -368,7 +370,6 @@ public class EditActivity extends FragmentActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SHARPEN));
                 gpuImageView.requestRender();
             }
 
@@ -500,6 +501,12 @@ public class EditActivity extends FragmentActivity{
 
         // Load the interstitial ad
         interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
     }
 
     public void EditBack4(View view){
@@ -997,10 +1004,19 @@ public class EditActivity extends FragmentActivity{
 
     /**
      * This saves the visible editing area, saveLayout, to DCIM/Multiple Photo Mixer under a random
-     * name, then opens FinalActivity.
+     * name, then opens FinalActivity if the file was written.
      */
     public class SaveImageTask extends AsyncTask {
         public ProgressDialog progressDialog;
+        /**
+         * A random UUID name means each save creates a new file and never overwrites an earlier
+         * one.
+         */
+        public String filename = UUID.randomUUID().toString() + ".png";
+        /**
+         * What saveLayoutToFile returned in onPreExecute: null when the write failed.
+         */
+        public Bitmap savedBitmap;
 
         @Override
         public void onPreExecute() {
@@ -1008,17 +1024,22 @@ public class EditActivity extends FragmentActivity{
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            // The sticker lock state is flipped before the layout is captured in doInBackground.
-            stickerView.setLocked(!stickerView.isLocked());
+            // The stickers are locked while the layout is captured, so the picture shows no
+            // sticker border or icons, and then get back the lock state they had. The capture
+            // draws the views through their drawing cache, so it runs here on the main thread.
+            boolean locked = stickerView.isLocked();
+            stickerView.setLocked(true);
+            savedBitmap = saveLayoutToFile(saveLayout, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
+                    "/Multiple Photo Mixer/" + filename);
+            stickerView.setLocked(locked);
         }
 
         @Override
         public Object doInBackground(Object[] params) {
-            // A random UUID name means each save creates a new file and never overwrites an
-            // earlier one.
-            String filename = UUID.randomUUID().toString() + ".png";
-            saveLayoutToFile(saveLayout, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
-                    "/Multiple Photo Mixer/" + filename);
+            // A failed write publishes no path.
+            if (savedBitmap == null) {
+                return null;
+            }
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
                     "/Multiple Photo Mixer/" + filename);
             // The full path is published in ResourceCatalog.selectedName before FinalActivity is
@@ -1031,10 +1052,12 @@ public class EditActivity extends FragmentActivity{
 
         @Override
         public void onPostExecute(Object result) {
-            // FinalActivity is started whatever happened in the write, because saveLayoutToFile
-            // swallows its I/O errors.
-            Intent intent = new Intent(getApplicationContext(), FinalActivity.class);
-            startActivity(intent);
+            // FinalActivity is started only for a written file; after a failed write (null) the
+            // editor stays open.
+            if (result != null) {
+                Intent intent = new Intent(getApplicationContext(), FinalActivity.class);
+                startActivity(intent);
+            }
 
             progressDialog.dismiss();
         }
@@ -1042,7 +1065,7 @@ public class EditActivity extends FragmentActivity{
 
     /**
      * This captures the layout through its drawing cache and writes it as PNG to filename. It
-     * returns the captured bitmap even when the write fails. It keeps one earlier capture in
+     * returns the captured bitmap, or null when the write fails. It keeps one earlier capture in
      * previousBitmap and recycles it once a different one replaces it.
      */
     public Bitmap saveLayoutToFile(RelativeLayout destinationLayout, String filename) {
@@ -1056,18 +1079,22 @@ public class EditActivity extends FragmentActivity{
 
         try {
             // FileOutputStream does not create missing parent directories, so the DCIM subfolder
-            // is made first. If mkdirs fails, the open below throws and the catch swallows it.
+            // is made first. If mkdirs fails, the open below throws and the catch returns null.
             File f = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM), "Multiple Photo Mixer" + File.separator);
             f.mkdirs();
 
-            FileOutputStream out = new FileOutputStream(filename);
-            // PNG is lossless, so the quality argument 100 has no effect on the output.
-            cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(filename)) {
+                // PNG is lossless, so the quality argument 100 has no effect on the output.
+                // compress answers false when the stream fails, e.g. on a full storage.
+                if (!cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    return null;
+                }
+                out.flush();
+            }
         } catch (Exception e) {
-            // write failures are ignored; the captured bitmap is still returned
+            // A failed write returns null, so the caller publishes no path.
+            return null;
         } finally {
             // This runs even if the write throws, so drawing-cache state is always released for
             // the next capture.
@@ -1161,12 +1188,14 @@ public class EditActivity extends FragmentActivity{
             // params[0] must be an image URL string. The download runs in doInBackground because
             // network access is not allowed on the main thread.
             String url = (String) params[0];
-            try {
+            try (InputStream in = (InputStream) new URL(url).getContent()) {
                 // loadedBitmap is an activity field shared by both load tasks, not a local.
-                loadedBitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+                loadedBitmap = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed download returns null, not what an earlier load left in loadedBitmap.
+                loadedBitmap = null;
             }
 
             return loadedBitmap;
@@ -1211,12 +1240,13 @@ public class EditActivity extends FragmentActivity{
         public Object doInBackground(Object[] params) {
             String url = (String) params[0];
 
-            try {
+            try (InputStream in = (InputStream) new URL(url).getContent()) {
                 // This is the same download as LoadOverlayImageTask, written into the shared
                 // loadedBitmap field.
-                loadedBitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+                loadedBitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
+                loadedBitmap = null;
             }
 
             return loadedBitmap;

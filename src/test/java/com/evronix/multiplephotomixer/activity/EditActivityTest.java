@@ -25,6 +25,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -51,6 +52,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import unnamed.FontPickerFragment;
 import unnamed.ResourceCatalog;
@@ -276,9 +278,40 @@ public class EditActivityTest {
             Waits.until(() -> fragment() == null);
             StickerDrawable sticker = (StickerDrawable) EditActivity.stickerView.stickers.get(0);
             assertEquals(Color.BLUE, bitmap(sticker.drawable).getPixel(5, 5));
+
+            // cancel while a download runs: its late result is dropped
+            tap(activity, "Sticker");
+            idle();
+            SymbolFragment closing = (SymbolFragment) fragment();
+            closing.heartUrls = symbols.heartUrls;
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            closing.heartTab.performClick();
+            tile(closing.recyclerView, 2).performClick();
+            closing.cancelLayout.performClick();
+            FutureTask<Void> download = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(download); // runs once the download is done
+            download.get();
+            idle();
+            assertNull(fragment());
+            assertEquals(1, EditActivity.stickerView.stickers.size());
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aClosedStickerPanelAndARotatedScreenNoLongerHearTheNetwork() {
+        tap(activity, "Sticker");
+        idle();
+        SymbolFragment closed = (SymbolFragment) fragment();
+        closed.cancelLayout.performClick();
+        EditActivity rotated = activity;
+        rotated.recreate();
+        idle();
+        rotated.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertFalse(closed.connected);
+        assertFalse(rotated.connected);
     }
 
     @Test
@@ -319,6 +352,10 @@ public class EditActivityTest {
 
     @Test
     public void saveAsksForStorageThenWritesAPngAndOpensTheFinalScreen() throws Exception {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setSize(60, 40);
+        StickerDrawable sticker = new StickerDrawable(shape);
+        EditActivity.stickerView.addSticker(sticker);
         tap(activity, "Save");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(7, request.requestCode);
@@ -328,7 +365,7 @@ public class EditActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(FinalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(EditActivity.stickerView.isLocked());
+        assertFalse(EditActivity.stickerView.isLocked());
 
         File saved = new File(ResourceCatalog.selectedName);
         assertEquals(Waits.album(), saved.getParentFile());
@@ -337,6 +374,23 @@ public class EditActivityTest {
         assertEquals("image/png", options.outMimeType);
         assertEquals(EditActivity.saveLayout.getWidth(), picture.getWidth());
         assertEquals(PICTURE, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+
+        // a second save shows no sticker icons either
+        tap(activity, "Save");
+        Waits.until(() -> shadowOf(activity).getNextStartedActivity() != null);
+        float[] c = corners(sticker);
+        assertEquals(PICTURE, BitmapFactory.decodeFile(ResourceCatalog.selectedName).getPixel((int) c[0], (int) c[1]));
+
+        // the folder can't be made (a file has its name): nothing is published and the editor stays
+        ResourceCatalog.selectedName = null;
+        for (File old : Waits.album().listFiles()) {
+            old.delete();
+        }
+        assertTrue(Waits.album().delete() && Waits.album().createNewFile());
+        tap(activity, "Save");
+        Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ResourceCatalog.selectedName);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -626,8 +626,9 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_crop) {
-            // cropAndSaveImage runs only while the fragment is attached.
-            if (this.cropFragment.isAdded()) this.cropFragment.cropAndSaveImage();
+            // cropAndSaveImage runs only while the fragment is attached. Crops here run in
+            // UCropActivity (see onActivityResult), so no fragment is set and this does nothing.
+            if (this.cropFragment != null && this.cropFragment.isAdded()) this.cropFragment.cropAndSaveImage();
 
         } else if (item.getItemId() == 16908332) this.removeCropFragment();
 
@@ -648,6 +649,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     }
 
     public void removeCropFragment() {
+        // Without a crop fragment (crops run in UCropActivity) there is nothing to remove.
+        if (this.cropFragment == null) return;
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.remove(this.cropFragment);
         transaction.commit();
@@ -797,8 +800,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
 
     /**
      * Mirrors sourceBitmap left to right in the background, then pushes the result into the GPU
-     * view and the preview on the UI thread. A new non-cancelable progress dialog replaces
-     * whatever ResourceCatalog.progressDialog held, and onPostExecute dismisses it.
+     * view, the preview and the effect thumbnails on the UI thread. A new non-cancelable progress
+     * dialog replaces whatever ResourceCatalog.progressDialog held, and onPostExecute dismisses it.
      */
     public class FlipHorizontalTask extends AsyncTask<String,Object,String> {
 
@@ -821,8 +824,6 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             matrix.preScale(-1.0F, 1.0F);
             Bitmap original = MainActivity.sourceBitmap;
             MainActivity.sourceBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), MainActivity.sourceBitmap.getHeight(), matrix, true);
-            // The thumbnails are regenerated so they show the flipped image.
-            setFilterThumbnails();
             return null;
         }
 
@@ -831,6 +832,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         {
             MainActivity.this.gpuImageView.setImage(MainActivity.sourceBitmap);
             MainActivity.this.previewImage.setImageBitmap(MainActivity.sourceBitmap);
+            // The thumbnails are regenerated so they show the flipped image.
+            setFilterThumbnails();
             ResourceCatalog.progressDialog.dismiss();
 
         }
@@ -858,7 +861,6 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             matrix.preScale(1.0F, -1.0F);
             Bitmap original = MainActivity.sourceBitmap;
             MainActivity.sourceBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), MainActivity.sourceBitmap.getHeight(), matrix, true);
-            setFilterThumbnails();
             return null;
         }
 
@@ -867,6 +869,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         {
             MainActivity.this.gpuImageView.setImage(MainActivity.sourceBitmap);
             MainActivity.this.previewImage.setImageBitmap(MainActivity.sourceBitmap);
+            setFilterThumbnails();
             ResourceCatalog.progressDialog.dismiss();
         }
     }

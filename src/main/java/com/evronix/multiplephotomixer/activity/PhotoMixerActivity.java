@@ -360,13 +360,21 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
     }
 
     public void PhotoMixerUndo3(View view) {
-        // Undo and redo act on the selected layer; currentImageView must be set.
-        currentImageView.undo();
+        // Undo and redo act on the selected layer; without one only a toast is shown.
+        if (currentImageView == null) {
+            Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
+        } else {
+            currentImageView.undo();
+        }
     }
 
     public void PhotoMixerRedo3(View view) {
 
-        currentImageView.redo();
+        if (currentImageView == null) {
+            Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
+        } else {
+            currentImageView.redo();
+        }
     }
 
     public void PhotoMixerGallery3(View view) {
@@ -907,8 +915,9 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_crop) {
-            // Cropping runs only while the crop fragment is attached.
-            if(cropFragment.isAdded()){
+            // Cropping runs only while the crop fragment is attached. Crops here run in
+            // UCropActivity (see onActivityResult), so no fragment is set and this does nothing.
+            if(cropFragment != null && cropFragment.isAdded()){
                 cropFragment.cropAndSaveImage();
             }
         } else if (item.getItemId() == android.R.id.home) {
@@ -932,6 +941,10 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
     }
 
     public void removeCropFragment(){
+        // Without a crop fragment (crops run in UCropActivity) there is nothing to remove.
+        if (cropFragment == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(cropFragment);
         fragmentTransaction.commit();
@@ -1127,11 +1140,10 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         public Object doInBackground(Object[] objects) {
             Matrix matrix = new Matrix();
             // A scale of -1 on x mirrors left to right; the vertical task uses -1 on y. The result
-            // replaces workingBitmap, and the previews are rebuilt so the buttons show the flipped
-            // image.
+            // replaces workingBitmap. onPostExecute rebuilds the previews so the buttons show the
+            // flipped image; setting the buttons' backgrounds needs the main thread.
             matrix.preScale(-1.0f, 1.0f);
             workingBitmap = Bitmap.createBitmap(workingBitmap, 0, 0, workingBitmap.getWidth(), workingBitmap.getHeight(), matrix, true);
-            loadFilterThumbnails();
             return null;
         }
 
@@ -1141,6 +1153,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
             // flipped bitmap.
             gpuImageView.setImage(workingBitmap);
             editEffectImage.setImageBitmap(workingBitmap);
+            loadFilterThumbnails();
             ResourceCatalog.progressDialog.dismiss();
         }
     }
@@ -1162,7 +1175,6 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
             Matrix matrix = new Matrix();
             matrix.preScale(1.0f, -1.0f);
             workingBitmap = Bitmap.createBitmap(workingBitmap, 0, 0, workingBitmap.getWidth(), workingBitmap.getHeight(), matrix, true);
-            loadFilterThumbnails();
             return null;
         }
 
@@ -1170,6 +1182,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         public void onPostExecute(Object object) {
             gpuImageView.setImage(workingBitmap);
             editEffectImage.setImageBitmap(workingBitmap);
+            loadFilterThumbnails();
             ResourceCatalog.progressDialog.dismiss();
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -25,20 +27,58 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.function.Supplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import unnamed.GpuFilter;
 import unnamed.ResourceCatalog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Waits.DecodingMedia.class)
+@Config(shadows = {Waits.DecodingMedia.class, FilterScreensTest.InvalidatedOnItsThread.class})
 public class FilterScreensTest {
+
+    /**
+     * A view changed off the thread that shows it fails the test when it ends, as the view system reports it
+     * without hardware acceleration. This host's windows are accelerated, and there it would pass unreported.
+     */
+    @Implements(ViewRootImpl.class)
+    public static class InvalidatedOnItsThread extends ShadowViewRootImpl {
+        @Implementation
+        protected void onDescendantInvalidated(View child, View descendant) {
+            ShadowView.checkThread(descendant);
+            reflector(DirectRoot.class, realObject).onDescendantInvalidated(child, descendant);
+        }
+    }
+
+    @ForType(ViewRootImpl.class)
+    interface DirectRoot {
+        @Direct
+        void onDescendantInvalidated(View child, View descendant);
+    }
+
+    /** The windows draw as on a device, so a drawn view that changes tells its window. */
+    @Before
+    public void drawWindows() {
+        ShadowView.setUseRealDrawTraversals(true);
+    }
+
+    @After
+    public void stopDrawingWindows() {
+        ShadowView.setUseRealDrawTraversals(false);
+    }
 
     /** The 25 effects in button order, the same on the three screens. */
     private static final Class<?>[] EFFECTS = {GpuFilter.Sepia.class, GpuFilter.Hue.class, GpuFilter.Pixelation.class,

@@ -100,6 +100,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void cropAndHomeMenuItemsDoNothing() {
+        // crops run in their own screen, so there is no crop fragment to act on
+        MainActivity activity = home();
+        shadowOf(activity).clickMenuItem(R.id.menu_crop);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        Waits.idle();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void backShowsExitDialogWithRateYesNo() {
         MainActivity activity = home();
         activity.onBackPressed();

@@ -249,6 +249,20 @@ public class PhotoMixerActivityTest {
         tap(activity, "Delete");
         assertEquals(0, layer.getChildCount());
         assertNull(PhotoMixerActivity.currentImageView);
+        // with no layer selected, undo and redo ask for one too
+        tap(activity, "Undo");
+        tap(activity, "Redo");
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void cropAndHomeMenuItemsLeaveTheScreenAsItIs() {
+        // crops run in their own screen, so there is no crop fragment to act on
+        shadowOf(activity).clickMenuItem(R.id.menu_crop);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(2, layer.getChildCount());
     }
 
     @Test

@@ -313,6 +313,13 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         nativeAd.loadAd();
     }
 
+    @Override
+    public void onDestroy() {
+        // The connectivity receiver registered in onCreate goes with the screen.
+        unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Binds a loaded native ad into native_ad_container. unregisterView releases any earlier
      * binding before the ad is registered again at the end.
@@ -481,6 +488,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
                 sourceBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), this.outputUri);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(this.getApplicationContext(), R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                return;
             }
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);

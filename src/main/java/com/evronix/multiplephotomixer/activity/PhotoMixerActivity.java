@@ -274,6 +274,13 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         interstitialAd.loadAd();
     }
 
+    @Override
+    public void onDestroy() {
+        // The network receiver registered in onCreate goes with the screen.
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
+
     public void setCurrentImageActive(boolean isCurrent) {
 
         if (isCurrent) {
@@ -405,9 +412,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         } else {
             Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
             eraserLayout.setVisibility(View.GONE);
-            // With nothing selected this leaves eraserReady false, so the next eraser tap takes
-            // the closing branch.
-            eraserReady = false;
+            // The eraser panel is hidden, so the next eraser tap takes the opening branch.
+            eraserReady = true;
         }
     }
 
@@ -584,13 +590,13 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
 
         @Override
         public Bitmap doInBackground(String... args) {
-            try {
-                // The task stores into the decodedBitmap field, so if the download fails the
-                // bitmap returned is whatever that field held before.
-                decodedBitmap = BitmapFactory.decodeStream(
-                        (InputStream) new URL(args[0]).getContent());
+            try (InputStream in = (InputStream) new URL(args[0]).getContent()) {
+                // The stream is closed once decoded. A failed download returns null, so the
+                // background stays as it is.
+                decodedBitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return decodedBitmap;
         }
@@ -694,6 +700,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                     decodedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(PhotoMixerActivity.this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -749,6 +757,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                     workingBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(PhotoMixerActivity.this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1014,10 +1024,14 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         // proportional resize
         float sourceRatio = 1f * targetWidth / targetHeight;
         float sourceRatio2 = 1f * targetHeight / targetWidth;
-        // After a width-based fit the height is not checked again, so a tall image can end up
-        // taller than the container.
+        // A width-based fit that would come out taller than the container is fitted to its
+        // height instead.
         if (targetWidth > containerWidth) {
-            containerHeight = containerWidth * sourceRatio2;
+            if (containerWidth * sourceRatio2 > containerHeight) {
+                containerWidth = containerHeight * sourceRatio;
+            } else {
+                containerHeight = containerWidth * sourceRatio2;
+            }
         } else if (targetHeight > containerHeight) {
             containerWidth = containerHeight * sourceRatio;
         } else {

@@ -186,7 +186,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                                                           int opacity = opacitySeekBar.getMax() - progress;
                                                           // API 16 and lower take the view-alpha path; newer
                                                           // versions set only the image alpha.
-                                                          if (android.os.Build.VERSION.SDK_INT <= 16) {
+                                                          if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                                                               currentImageView.setAlpha(opacity);
                                                           } else {
                                                               currentImageView.setImageAlpha(opacity);
@@ -551,7 +551,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         currentImageView.setImageBitmap(applyFeatherMask(scaledBitmap, sideBlurRadius));
         currentImageView.setContentDescription("" + sideBlurRadius);
         // 125 of 255 shows the new layer at about half opacity, so the layers below show through.
-        if (android.os.Build.VERSION.SDK_INT <= 16) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             currentImageView.setAlpha(125);
         } else {
             currentImageView.setImageAlpha(125);
@@ -1212,7 +1212,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.SEPIA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             sepiaButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             sepiaButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1222,7 +1222,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.HUE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             hueButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             hueButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1232,7 +1232,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.PIXELATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             pixelationButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             pixelationButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1242,7 +1242,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GRAYSCALE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             grayscaleButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             grayscaleButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1252,7 +1252,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GAMMA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gammaButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             gammaButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1262,7 +1262,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.POSTERIZE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             posterizeButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             posterizeButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1272,7 +1272,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.EMBOSS));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             embossButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             embossButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1282,7 +1282,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             highlightShadowButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             highlightShadowButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1292,7 +1292,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.RGB));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rgbButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             rgbButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1302,7 +1302,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.MONOCHROME));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             monochromeButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             monochromeButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1312,7 +1312,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.WHITE_BALANCE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             whiteBalanceButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             whiteBalanceButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1322,7 +1322,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.VIGNETTE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             vignetteButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             vignetteButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1332,7 +1332,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.TONE_CURVE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             toneCurveButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             toneCurveButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1342,7 +1342,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.LOOKUP_AMATORKA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             lookupAmatorkaButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             lookupAmatorkaButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1352,7 +1352,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GAUSSIAN_BLUR));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gaussianBlurButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             gaussianBlurButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1362,7 +1362,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.DILATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dilationButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             dilationButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1372,7 +1372,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.KUWAHARA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             kuwaharaButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             kuwaharaButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1382,7 +1382,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.RGB_DILATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rgbDilationButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             rgbDilationButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1392,7 +1392,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.TOON));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             toonButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             toonButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1402,7 +1402,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.BULGE_DISTORTION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             bulgeDistortionButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             bulgeDistortionButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1412,7 +1412,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.EXPOSURE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             exposureButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             exposureButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1422,7 +1422,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.SWIRL));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             swirlButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             swirlButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1432,7 +1432,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.FALSE_COLOR));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             falseColorButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             falseColorButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1442,7 +1442,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.COLOR_BALANCE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             colorBalanceButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             colorBalanceButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));
@@ -1452,7 +1452,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             levelsButton.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
         } else {
             levelsButton.setBackgroundDrawable(new BitmapDrawable(getResources(), thumbnailBitmap));

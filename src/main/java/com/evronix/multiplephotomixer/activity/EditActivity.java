@@ -193,17 +193,15 @@ public class EditActivity extends FragmentActivity{
 
         // The connectivity receiver decides whether overlay, gradient and border lists load from
         // the network or from bundled resources. See frameType and connected.
-        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         connectivityReceiver = new EditActivity.ConnectivityReceiver();
-        registerReceiver(connectivityReceiver, intentFilter);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         networkHelper = new AdHelper(this);
         networkHelper.init();
 
         // banner ad
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // facebook ad
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
@@ -213,13 +211,11 @@ public class EditActivity extends FragmentActivity{
         // symbol ad
         symbolAd = new InterstitialAdHelper(this);
         symbolAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        symbolAd.adManager.loadAd(adRequest1.internalRequest);
+        symbolAd.adManager.loadAd(new AdRequest.Builder().build().internalRequest);
         // overlay ad
         overlayAd = new InterstitialAdHelper(this);
         overlayAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        overlayAd.adManager.loadAd(adRequest2.internalRequest);
+        overlayAd.adManager.loadAd(new AdRequest.Builder().build().internalRequest);
 
         progressBar = (ProgressBar) findViewById(R.id.edit_progressbar4);
         progressBar.setVisibility(View.GONE);
@@ -279,8 +275,7 @@ public class EditActivity extends FragmentActivity{
 
         // The initial image is set up asynchronously. The listeners below are attached before it
         // completes.
-        InitImageTask initImageTask = new InitImageTask();
-        initImageTask.execute();
+        new InitImageTask().execute();
 
         // seekbar controller
         contrastSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -425,8 +420,7 @@ public class EditActivity extends FragmentActivity{
         copyLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int action = event.getAction();
-                switch (action) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         compareImage.setVisibility(View.VISIBLE);
                         break;
@@ -543,8 +537,7 @@ public class EditActivity extends FragmentActivity{
             @Override
             public void onClick(View v) {
                 // This opens MainActivity. The dialog and this activity are not finished here.
-                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
@@ -1040,8 +1033,6 @@ public class EditActivity extends FragmentActivity{
             if (savedBitmap == null) {
                 return null;
             }
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
-                    "/Multiple Photo Mixer/" + filename);
             // The full path is published in ResourceCatalog.selectedName before FinalActivity is
             // started in onPostExecute.
             ResourceCatalog.selectedName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
@@ -1055,8 +1046,7 @@ public class EditActivity extends FragmentActivity{
             // FinalActivity is started only for a written file; after a failed write (null) the
             // editor stays open.
             if (result != null) {
-                Intent intent = new Intent(getApplicationContext(), FinalActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getApplicationContext(), FinalActivity.class));
             }
 
             progressDialog.dismiss();
@@ -1162,10 +1152,9 @@ public class EditActivity extends FragmentActivity{
             // saveLayout is sized to the scaled image so that the saved capture has the image's
             // dimensions, not the screen's.
             saveLayout.setLayoutParams(new RelativeLayout.LayoutParams(scaledBitmap.getWidth(),scaledBitmap.getHeight()));
-            Handler waitTask = new Handler();
             // InitRunnable runs 500 ms after this. The dialog is dismissed right away and does not
             // wait for it.
-            waitTask.postDelayed(new InitRunnable(this), 500);
+            new Handler().postDelayed(new InitRunnable(this), 500);
             ResourceCatalog.progressDialog.dismiss();
         }
 
@@ -1286,8 +1275,7 @@ public class EditActivity extends FragmentActivity{
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame, parent, false);
-            RecyclerView.ViewHolder viewHolder = new OverlayViewHolder(view);
-            return viewHolder;
+            return new OverlayViewHolder(view);
         }
 
         @Override
@@ -1346,8 +1334,7 @@ public class EditActivity extends FragmentActivity{
             frameImage = (ImageView) itemView.findViewById(R.id.frame_image);
             spinner = (SpinKitView) itemView.findViewById(R.id.frame_spinkitview);
             // Each holder gets its own spinner drawable instance.
-            ProgressSpinnerDrawable progressSpinnerDrawable = new ProgressSpinnerDrawable();
-            spinner.setIndeterminateDrawable(progressSpinnerDrawable);
+            spinner.setIndeterminateDrawable(new ProgressSpinnerDrawable());
         }
     }
 
@@ -1362,8 +1349,7 @@ public class EditActivity extends FragmentActivity{
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame, parent, false);
-            RecyclerView.ViewHolder viewHolder = new FrameViewHolder(view);
-            return viewHolder;
+            return new FrameViewHolder(view);
         }
 
         @Override
@@ -1408,8 +1394,7 @@ public class EditActivity extends FragmentActivity{
 
             frameImage = (ImageView) itemView.findViewById(R.id.frame_image);
             spinner = (SpinKitView) itemView.findViewById(R.id.frame_spinkitview);
-            ProgressSpinnerDrawable progressSpinnerDrawable = new ProgressSpinnerDrawable();
-            spinner.setIndeterminateDrawable(progressSpinnerDrawable);
+            spinner.setIndeterminateDrawable(new ProgressSpinnerDrawable());
         }
     }
 

@@ -159,8 +159,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         adHelper = new AdHelper(this);
         adHelper.init();
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
         loadProgressBar = (ProgressBar) findViewById(R.id.photomixer_progressbar3);
         loadProgressBar.setVisibility(View.GONE);
@@ -281,9 +280,9 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         super.onDestroy();
     }
 
-    public void setCurrentImageActive(boolean isCurrent) {
+    public void setCurrentImageActive(boolean active) {
 
-        if (isCurrent) {
+        if (active) {
             // Does nothing when no layer is selected.
             if (currentImageView != null) {
                 currentImageView.setActive(true);
@@ -517,12 +516,12 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         Bitmap scaledBitmap = scaleToFit(bitmap);
         filterLayer = new RelativeLayout(getApplicationContext());
         // original image
-        EditableImageView currentImageVieww = new EditableImageView(getApplicationContext());
-        currentImageVieww.setImageBitmap(scaledBitmap);
-        currentImageVieww.setVisibility(View.INVISIBLE);
-        filterLayer.addView(currentImageVieww);
+        EditableImageView originalImageView = new EditableImageView(getApplicationContext());
+        originalImageView.setImageBitmap(scaledBitmap);
+        originalImageView.setVisibility(View.INVISIBLE);
+        filterLayer.addView(originalImageView);
         // feather image
-        EditableImageView currentImageView = new EditableImageView(getApplicationContext());
+        EditableImageView featherImageView = new EditableImageView(getApplicationContext());
         // The listener is detached while max and progress change. Otherwise setProgress would fire
         // onProgressChanged, which feathers originalBitmap into the static currentImageView rather
         // than this new layer. It is put back at the end of the method.
@@ -548,15 +547,15 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
             sideBlurSeekBar.setProgress(width/6);
             sideBlurRadius = width/6;
         }
-        currentImageView.setImageBitmap(applyFeatherMask(scaledBitmap, sideBlurRadius));
-        currentImageView.setContentDescription("" + sideBlurRadius);
+        featherImageView.setImageBitmap(applyFeatherMask(scaledBitmap, sideBlurRadius));
+        featherImageView.setContentDescription("" + sideBlurRadius);
         // 125 of 255 shows the new layer at about half opacity, so the layers below show through.
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
-            currentImageView.setAlpha(125);
+            featherImageView.setAlpha(125);
         } else {
-            currentImageView.setImageAlpha(125);
+            featherImageView.setImageAlpha(125);
         }
-        filterLayer.addView(currentImageView);
+        filterLayer.addView(featherImageView);
        sideBlurSeekBar.setOnSeekBarChangeListener(seekBarListener);
         // The drag listener sits on the layer, so the original and the feathered view move
         // together.
@@ -643,8 +642,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
             frameImageView = (ImageView) itemView.findViewById(R.id.frame_image);
             frameSpinner = (SpinKitView) itemView.findViewById(R.id.frame_spinkitview);
             // Each row gets its own spinner drawable, shown while an online frame loads.
-            ProgressSpinnerDrawable spinnerDrawable = new ProgressSpinnerDrawable();
-            frameSpinner.setIndeterminateDrawable(spinnerDrawable);
+            frameSpinner.setIndeterminateDrawable(new ProgressSpinnerDrawable());
         }
 
         public int getItemPosition() {
@@ -726,8 +724,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                 editEffectImage = (ImageView) filtersDialog.findViewById(R.id.edit_effect_image4);
                 RelativeLayout mainLayout = (RelativeLayout) filtersDialog.findViewById(R.id.edit_effect_main_layout4);
                 gpuImageView = (GPUImageView) filtersDialog.findViewById(R.id.edit_effect_gpu_imageview4);
-                RelativeLayout filterHfLayout = (RelativeLayout) filtersDialog.findViewById(R.id.edit_effect_flip_horizontal4);
-                RelativeLayout filterVfLayout = (RelativeLayout) filtersDialog.findViewById(R.id.edit_effect_flip_vertical4);
+                RelativeLayout flipHorizontalLayout = (RelativeLayout) filtersDialog.findViewById(R.id.edit_effect_flip_horizontal4);
+                RelativeLayout flipVerticalLayout = (RelativeLayout) filtersDialog.findViewById(R.id.edit_effect_flip_vertical4);
                 sepiaButton = (Button) filtersDialog.findViewById(R.id.e1);
                 hueButton = (Button) filtersDialog.findViewById(R.id.e2);
                 pixelationButton = (Button) filtersDialog.findViewById(R.id.e3);
@@ -825,8 +823,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                 RelativeLayout.LayoutParams imageContainerParams = new RelativeLayout.LayoutParams(workingBitmap.getWidth(), workingBitmap.getHeight());
                 mainLayout.setLayoutParams(imageContainerParams);
                 setAlignRule(mainLayout, RelativeLayout.CENTER_IN_PARENT, true);
-                filterHfLayout.setOnClickListener(new FlipHorizontalClickListener(this));
-                filterVfLayout.setOnClickListener(new FlipVerticalClickListener(this));
+                flipHorizontalLayout.setOnClickListener(new FlipHorizontalClickListener(this));
+                flipVerticalLayout.setOnClickListener(new FlipVerticalClickListener(this));
                 loadFilterThumbnails();
                 sepiaButton.setOnClickListener(new SepiaClickListener(this));
                 hueButton.setOnClickListener(new HueClickListener(this));
@@ -1007,32 +1005,32 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         // 1080x1400 container and a 2000x1500 bitmap, height = 1080 * 0.75 = 810, giving 1080x810.
         float containerWidth = frameImageLayout.getWidth();
         float containerHeight = frameImageLayout.getHeight();
-        float targetWidth;
-        float targetHeight;
+        float sourceWidth;
+        float sourceHeight;
 
         ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cmgr.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
-           targetWidth = sourceBitmap.getWidth();
-           targetHeight = sourceBitmap.getHeight();
+           sourceWidth = sourceBitmap.getWidth();
+           sourceHeight = sourceBitmap.getHeight();
 
         } else {
-            targetWidth = sourceBitmap.getWidth();
-            targetHeight = sourceBitmap.getHeight();
+            sourceWidth = sourceBitmap.getWidth();
+            sourceHeight = sourceBitmap.getHeight();
 
         }
         // proportional resize
-        float sourceRatio = 1f * targetWidth / targetHeight;
-        float sourceRatio2 = 1f * targetHeight / targetWidth;
+        float sourceRatio = 1f * sourceWidth / sourceHeight;
+        float sourceRatio2 = 1f * sourceHeight / sourceWidth;
         // A width-based fit that would come out taller than the container is fitted to its
         // height instead.
-        if (targetWidth > containerWidth) {
+        if (sourceWidth > containerWidth) {
             if (containerWidth * sourceRatio2 > containerHeight) {
                 containerWidth = containerHeight * sourceRatio;
             } else {
                 containerHeight = containerWidth * sourceRatio2;
             }
-        } else if (targetHeight > containerHeight) {
+        } else if (sourceHeight > containerHeight) {
             containerWidth = containerHeight * sourceRatio;
         } else {
             if (sourceRatio > .75f) {
@@ -1045,8 +1043,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
         // The false flag turns off bilinear filtering, so scaling is faster but edges come out
         // harder.
-        Bitmap resultBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) containerWidth, (int) containerHeight, false);
-        return resultBitmap;
+        return Bitmap.createScaledBitmap(sourceBitmap, (int) containerWidth, (int) containerHeight, false);
     }
 
     public class NetworkStatusReceiver extends BroadcastReceiver {
@@ -1131,8 +1128,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
 
         @Override
         public void onPostExecute(Object object) {
-            Intent intent = new Intent(PhotoMixerActivity.this.getApplicationContext(), EditActivity.class);
-            PhotoMixerActivity.this.startActivity(intent);
+            PhotoMixerActivity.this.startActivity(new Intent(PhotoMixerActivity.this.getApplicationContext(), EditActivity.class));
             ResourceCatalog.progressDialog.dismiss();
 
         }

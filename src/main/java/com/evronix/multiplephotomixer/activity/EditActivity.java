@@ -142,8 +142,8 @@ public class EditActivity extends FragmentActivity{
     public int imageHeight;
 
     /**
-     * Set from ResourceCatalog.sourceBitmap at start-up and replaced by applyFilter's capture. c()
-     * builds thumbnails from it.
+     * Set from ResourceCatalog.sourceBitmap at start-up and replaced by applyFilter's capture.
+     * buildFilterThumbnails() builds thumbnails from it.
      */
     public Bitmap sourceBitmap;
     /**
@@ -178,7 +178,7 @@ public class EditActivity extends FragmentActivity{
     public static InterstitialAd interstitialAd;
 
     public AdView adView;
-    public AdHelper networkHelper;
+    public AdHelper adHelper;
 
     public InterstitialAdHelper symbolAd;
     public InterstitialAdHelper overlayAd;
@@ -196,8 +196,8 @@ public class EditActivity extends FragmentActivity{
         connectivityReceiver = new EditActivity.ConnectivityReceiver();
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        networkHelper = new AdHelper(this);
-        networkHelper.init();
+        adHelper = new AdHelper(this);
+        adHelper.init();
 
         // banner ad
         adView = (AdView) findViewById(R.id.adView);
@@ -281,7 +281,7 @@ public class EditActivity extends FragmentActivity{
         contrastSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // The bar's own filter is put in place first, so the raw progress goes to its adjust
             // callback.
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 // This switches to a contrast filter only if the current filter is another type.
                 // Otherwise the existing contrast filter is kept and only adjusted.
                 applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.CONTRAST));
@@ -309,7 +309,7 @@ public class EditActivity extends FragmentActivity{
         });
 
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BRIGHTNESS));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
@@ -332,7 +332,7 @@ public class EditActivity extends FragmentActivity{
         });
 
         saturationSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SATURATION));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
@@ -355,7 +355,7 @@ public class EditActivity extends FragmentActivity{
         });
 
         sharpnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SHARPEN));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
@@ -378,7 +378,7 @@ public class EditActivity extends FragmentActivity{
         });
 
         filterSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 // Unlike the four adjust bars, this bar never changes the filter type. It only
                 // changes the intensity of the filter chosen from the thumbnail row.
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
@@ -402,7 +402,7 @@ public class EditActivity extends FragmentActivity{
         });
 
         overlaySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 // ImageView.setAlpha(int) takes 0 to 255, so the bar's progress is used directly
                 // as opacity. LoadOverlayImageTask starts it at 61 for each new overlay.
                 overlayImage.setAlpha(value);
@@ -649,7 +649,7 @@ public class EditActivity extends FragmentActivity{
             borderHidden = true;
             // Thumbnails are regenerated from the current sourceBitmap every time the filter panel
             // opens.
-            c();
+            buildFilterThumbnails();
         }else{
             filterLayout.setVisibility(View.GONE);
 
@@ -844,19 +844,19 @@ public class EditActivity extends FragmentActivity{
         }
     }
 
-    public static void applyFilterTo(EditActivity main, GpuFilter filter) {
+    public static void applyFilterTo(EditActivity activity, GpuFilter filter) {
         // The filter is replaced only when none is set or the new one is of a different class. A
         // second call with the same filter type leaves the current instance and its adjuster in
         // place, so repeated seek events only adjust it.
-        if (main.filter == null || (filter != null && !main.filter.getClass().equals(filter.getClass()))) {
-            main.filter = filter;
-            main.gpuImageView.setFilter(main.filter);
-            main.filterAdjuster = new FilterFactory.FilterIntensity(main.filter);
+        if (activity.filter == null || (filter != null && !activity.filter.getClass().equals(filter.getClass()))) {
+            activity.filter = filter;
+            activity.gpuImageView.setFilter(activity.filter);
+            activity.filterAdjuster = new FilterFactory.FilterIntensity(activity.filter);
 
-            main.gpuImageView.requestRender();
+            activity.gpuImageView.requestRender();
             try {
-                PhotoMixerActivity.workingBitmap = main.gpuImageView.capture();
-                main.editImage.setImageBitmap(PhotoMixerActivity.workingBitmap);
+                PhotoMixerActivity.workingBitmap = activity.gpuImageView.capture();
+                activity.editImage.setImageBitmap(PhotoMixerActivity.workingBitmap);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -866,7 +866,8 @@ public class EditActivity extends FragmentActivity{
     /**
      * This is the same swap rule as applyFilterTo, plus two extras: it resets the intensity bar to
      * 50 for every new filter type, and it writes the capture to sourceBitmap instead of the
-     * shared workingBitmap. Thumbnails built by c() afterwards start from this filtered capture.
+     * shared workingBitmap. Thumbnails built by buildFilterThumbnails() afterwards start from this
+     * filtered capture.
      */
     public final void applyFilter(GpuFilter filter) {
         if (this.filter == null || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
@@ -1070,9 +1071,9 @@ public class EditActivity extends FragmentActivity{
         try {
             // FileOutputStream does not create missing parent directories, so the DCIM subfolder
             // is made first. If mkdirs fails, the open below throws and the catch returns null.
-            File f = new File(Environment.getExternalStoragePublicDirectory(
+            File directory = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM), "Multiple Photo Mixer" + File.separator);
-            f.mkdirs();
+            directory.mkdirs();
 
             try (FileOutputStream out = new FileOutputStream(filename)) {
                 // PNG is lossless, so the quality argument 100 has no effect on the output.
@@ -1192,15 +1193,15 @@ public class EditActivity extends FragmentActivity{
 
         @Override
         public void onPostExecute(Object result) {
-            Bitmap resultLoadedBitmp = (Bitmap) result;
+            Bitmap downloadedBitmap = (Bitmap) result;
 
             // A null result only hides the progress bar. The overlay and its opacity are left
             // unchanged.
-            if(resultLoadedBitmp != null) {
+            if(downloadedBitmap != null) {
                 try {
                     // The opacity is reset to 61 (out of 255) each time a new overlay is shown.
                     overlaySeek.setProgress(61);
-                    overlayImage.setImageBitmap(resultLoadedBitmp);
+                    overlayImage.setImageBitmap(downloadedBitmap);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -1243,12 +1244,12 @@ public class EditActivity extends FragmentActivity{
 
         @Override
         public void onPostExecute(Object result) {
-            Bitmap resultLoadedBitmp = (Bitmap) result;
+            Bitmap downloadedBitmap = (Bitmap) result;
 
             // A null result leaves the current border image in place.
-            if(resultLoadedBitmp != null) {
+            if(downloadedBitmap != null) {
                 try {
-                    borderImage.setImageBitmap(resultLoadedBitmp);
+                    borderImage.setImageBitmap(downloadedBitmap);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -1419,7 +1420,7 @@ public class EditActivity extends FragmentActivity{
      * must match the view ids edit_filter4_1 to edit_filter4_25 and the handlers EditFiltter4_1 to
      * EditFiltter4_25. Each step overwrites the shared PhotoMixerActivity.workingBitmap.
      */
-    public void c(){
+    public void buildFilterThumbnails(){
 
         // Scaling to a fixed 200 by 200 ignores the aspect ratio. After the 3-pixel border below,
         // every thumbnail is 206 by 206.

@@ -1,6 +1,8 @@
 package com.evronix.multiplephotomixer.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -8,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -202,13 +205,12 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        String[] permissions = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
+        String[] permissions = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE };
         boolean allGranted = true;
 
         for (String permission : permissions) {
-            // 0 is PERMISSION_GRANTED. One missing permission is enough to skip creating the
-            // folder.
-            if (checkCallingOrSelfPermission(permission) != 0) {
+            // One missing permission is enough to skip creating the folder.
+            if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -220,15 +222,15 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Multiple Photo Mixer");
             file.mkdirs();
         } else {
-            permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+            permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Below API 23, permissions are granted at install time, so the runtime request exists
             // only from 23 on.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.requestPermissions(permissions, storagePermissionRequestCode);
             }
         }
 
-        IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         connectivityReceiver = new ConnectivityReceiver();
         registerReceiver(connectivityReceiver, connectivityFilter);
 
@@ -272,8 +274,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         rateText.setTypeface(ResourceCatalog.fontTypeface);
         appRecyclerView.setAdapter(new AppListAdapter(this));
 
-        // The grid has three columns, orientation 1 (vertical), not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        // The grid has three columns, vertical, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         appRecyclerView.setLayoutManager(gridLayoutManager);
 
         final NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -378,8 +380,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     }
 
     public void MainStart1(View view) {
-        Intent pickIntent = new Intent("android.intent.action.PICK").setType("image/*");
-        pickIntent.putExtra("android.intent.extra.MIME_TYPES", this.mimeTypesValue);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK).setType("image/*");
+        pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, this.mimeTypesValue);
         this.startActivityForResult(pickIntent, this.pickImageRequestCode);
     }
 
@@ -403,9 +405,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is RESULT_OK, so only successful picks and crops continue. 69 is the request code
-        // UCrop uses when it is started from an activity.
-        if (resultCode == -1) {
+        // Only successful picks and crops continue.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == this.pickImageRequestCode) {
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
@@ -419,12 +420,12 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
 
                 } else Toast.makeText(this.getApplicationContext(), R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
 
-            } else if (requestCode == 69) this.showFilterDialog(data);
+            } else if (requestCode == UCrop.REQUEST_CROP) this.showFilterDialog(data);
         }
 
-        // 96 is UCrop's error result code. It is checked outside the RESULT_OK branch and
-        // regardless of request code.
-        if (resultCode == 96) this.handleCropError(data);
+        // UCrop's error result is checked outside the RESULT_OK branch and regardless of request
+        // code.
+        if (resultCode == UCrop.RESULT_ERROR) this.handleCropError(data);
     }
 
     @Override
@@ -556,15 +557,14 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
 
             this.gpuImageView.setImage(sourceBitmap);
             this.previewImage.setImageBitmap(sourceBitmap);
-            // 4 is INVISIBLE. The live GPU view is what the user sees, while the preview keeps its
-            // space and receives the frames captured in applyFilter.
-            this.previewImage.setVisibility(4);
-            // The container is sized to the fitted bitmap and centred (rule 13 is
-            // CENTER_IN_PARENT). This way the GPU view and the preview image on top of it match
-            // the image's pixel size.
+            // The live GPU view is what the user sees, while the preview keeps its space and
+            // receives the frames captured in applyFilter.
+            this.previewImage.setVisibility(View.INVISIBLE);
+            // The container is sized to the fitted bitmap and centred. This way the GPU view and
+            // the preview image on top of it match the image's pixel size.
             mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(sourceBitmap.getWidth(), sourceBitmap.getHeight()));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             mainLayout.setLayoutParams(layoutParams);
 
             flipHorizontalLayout.setOnClickListener(new FlipHorizontalListener(this));
@@ -639,7 +639,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             // UCropActivity (see onActivityResult), so no fragment is set and this does nothing.
             if (this.cropFragment != null && this.cropFragment.isAdded()) this.cropFragment.cropAndSaveImage();
 
-        } else if (item.getItemId() == 16908332) this.removeCropFragment();
+        } else if (item.getItemId() == android.R.id.home) this.removeCropFragment();
 
         return super.onOptionsItemSelected(item);
     }
@@ -666,17 +666,17 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     }
 
     /**
-     * -1 (RESULT_OK) opens the filter dialog and 96 reports the error, while any other code does
-     * nothing more. The fragment is removed in every case.
+     * RESULT_OK opens the filter dialog and UCrop.RESULT_ERROR reports the error, while any other
+     * code does nothing more. The fragment is removed in every case.
      */
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
         int resultCode = result.mResultCode;
         switch(resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 this.showFilterDialog(result.mResultData);
                 break;
-            case 96:
+            case UCrop.RESULT_ERROR:
                 this.handleCropError(result.mResultData);
         }
         this.removeCropFragment();
@@ -712,7 +712,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             public void onClick(View v) {
                 try {
                     Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
-                    Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, storeUri);
                     MainActivity.this.startActivity(storeIntent);
                     // The dialog is dismissed only after the store activity starts. When no app
                     // can open the link, it stays up and a toast explains why.
@@ -736,12 +736,11 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         yes_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "Yes" sends the user to the home screen instead of finishing; 268435456 is
-                // FLAG_ACTIVITY_NEW_TASK. The activity and the dialog stay as they are in the
-                // background.
-                Intent homeIntent = new Intent("android.intent.action.MAIN");
-                homeIntent.addCategory("android.intent.category.HOME");
-                homeIntent.setFlags(268435456);
+                // "Yes" sends the user to the home screen instead of finishing. The activity and
+                // the dialog stay as they are in the background.
+                Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                homeIntent.addCategory(Intent.CATEGORY_HOME);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainActivity.this.startActivity(homeIntent);
             }
         });
@@ -895,9 +894,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             mainActivity.currentFilter = gpuFilter;
             mainActivity.gpuImageView.setFilter(mainActivity.currentFilter);
             mainActivity.filterAdjuster = new FilterFactory.FilterIntensity(mainActivity.currentFilter);
-            // 0 is VISIBLE and 8 is GONE. For filters with nothing to adjust, the slider
-            // disappears and takes no space.
-            mainActivity.intensitySeekBar.setVisibility(mainActivity.filterAdjuster.canAdjust() ? 0 : 8);
+            // For filters with nothing to adjust, the slider disappears and takes no space.
+            mainActivity.intensitySeekBar.setVisibility(mainActivity.filterAdjuster.canAdjust() ? View.VISIBLE : View.GONE);
             // Every new filter starts at the middle of the seek bar. That value is pushed into the
             // filter before the frame is captured, so the preview matches the slider.
             mainActivity.intensitySeekBar.setProgress(50);
@@ -1102,7 +1100,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
                 if (networkInfos != null)

@@ -219,10 +219,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         if (allGranted) {
             // mkdirs leaves an existing folder as it is, so repeating this on every launch changes
             // nothing.
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Multiple Photo Mixer");
-            file.mkdirs();
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Multiple Photo Mixer").mkdirs();
         } else {
-            permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Below API 23, permissions are granted at install time, so the runtime request exists
             // only from 23 on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -240,9 +238,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
         MobileAdsSdk.getInstance().initialize(this, "YOUR_ADMOB_APP_ID", null);
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        InterstitialAdHelper adHelper = this.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        adHelper.adManager.loadAd(adRequest.internalRequest);
+        this.interstitialAd.adManager.loadAd(adRequest.internalRequest);
 
         // The flag is cleared before the dialog is shown, so a later onCreate does not show the
         // rate dialog again.
@@ -494,22 +491,19 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             }
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int heightPixels = metrics.heightPixels;
             // The fit area is the display width less 2dp and the display height less 107dp.
             // DimensionUtils converts those dp values to pixels for this device.
             maxImageWidth = metrics.widthPixels - DimensionUtils.dpToPx(this, 2);
-            maxImageHeight = heightPixels - DimensionUtils.dpToPx(this, 107);
+            maxImageHeight = metrics.heightPixels - DimensionUtils.dpToPx(this, 107);
             Bitmap original = sourceBitmap;
-            int width = maxImageWidth;
-            int height = maxImageHeight;
             Bitmap scaled;
             // If the decode above failed, sourceBitmap is null and the resize is skipped.
             if (original == null) {
                 scaled = null;
             } else {
                 // Fit the bitmap inside the available area, keeping its aspect ratio
-                float targetWidth = width;
-                float targetHeight = height;
+                float targetWidth = maxImageWidth;
+                float targetHeight = maxImageHeight;
                 float bitmapWidth = original.getWidth();
                 float bitmapHeight = original.getHeight();
                 Log.i("testings", targetWidth + "  " + targetHeight + "  and  " + bitmapWidth + "  " + bitmapHeight);
@@ -647,13 +641,10 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem menuItem = menu.findItem(R.id.menu_crop);
-        // XOR with true negates the flag, so the crop item and the loader are never visible at the
-        // same time.
-        boolean visible = this.loadingInProgress ^ true;
-        menuItem.setVisible(visible);
+        // The crop item and the loader are never visible at the same time.
+        menuItem.setVisible(!this.loadingInProgress);
         menuItem = menu.findItem(R.id.menu_loader);
-        visible = this.loadingInProgress;
-        menuItem.setVisible(visible);
+        menuItem.setVisible(this.loadingInProgress);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -671,8 +662,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
      */
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
-        int resultCode = result.mResultCode;
-        switch(resultCode) {
+        switch(result.mResultCode) {
             case Activity.RESULT_OK:
                 this.showFilterDialog(result.mResultData);
                 break;
@@ -904,8 +894,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
             try {
                 // capture() reads back the rendered frame. If the wait is interrupted, the preview
                 // keeps its previous bitmap.
-                Bitmap bitmap = mainActivity.gpuImageView.capture();
-                mainActivity.previewImage.setImageBitmap(bitmap);
+                mainActivity.previewImage.setImageBitmap(mainActivity.gpuImageView.capture());
             }
             catch (InterruptedException e){
                 e.printStackTrace();

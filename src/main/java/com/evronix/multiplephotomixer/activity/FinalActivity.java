@@ -144,7 +144,7 @@ public class FinalActivity extends FragmentActivity {
             if (bitmap == null) {
                 // The picture could not be read: the dialog goes and the user is told.
                 ResourceCatalog.progressDialog.dismiss();
-                Toast.makeText(getApplicationContext(), R.string.toast_cannot_retrieve_selected_image, 0).show();
+                Toast.makeText(getApplicationContext(), R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 return;
             }
             image.setImageBitmap(bitmap);
@@ -163,7 +163,7 @@ public class FinalActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         this.networkReceiver = new FinalActivity.NetworkReceiver();
         registerReceiver(this.networkReceiver, intentFilter);
         this.nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
@@ -181,7 +181,7 @@ public class FinalActivity extends FragmentActivity {
         // 1920px-tall screen gives an imageHeight of 1260.
         this.imageHeight = screenHeight - DimensionUtils.dpToPx(this, 220);
         this.appRecyclerView.setAdapter(new AppListAdapter(this));
-        this.appRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.appRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         // Started only after screenWidth and imageHeight are set, because doInBackground reads
         // both. The empty array is ignored, since doInBackground never reads its params.
         new FinalActivity.ImageLoadTask().execute(new String[0]);
@@ -223,8 +223,7 @@ public class FinalActivity extends FragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.v("CheckNetworkStatus", "Receieved notification about network status");
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo[] netInfo = cm.getAllNetworkInfo();
 
@@ -305,9 +304,7 @@ public class FinalActivity extends FragmentActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Multiple Photo Mixer" + " Create By : " + "https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
             startActivity(Intent.createChooser(intent, "Share"));
         } catch (PackageManager.NameNotFoundException e) {
-            // A duration of 0 is Toast.LENGTH_SHORT. The rate messages use 1, which is
-            // LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "FaceBook have not been installed", 0).show();
+            Toast.makeText(getApplicationContext(), "FaceBook have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -336,7 +333,7 @@ public class FinalActivity extends FragmentActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Multiple Photo Mixer" + " Create By : " + "https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
             startActivity(Intent.createChooser(intent, "Share"));
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(getApplicationContext(), "Twitter have not been installed", 0).show();
+            Toast.makeText(getApplicationContext(), "Twitter have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -365,7 +362,7 @@ public class FinalActivity extends FragmentActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Multiple Photo Mixer" + " Create By : " + "https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
             startActivity(Intent.createChooser(intent, "Share"));
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(getApplicationContext(), "Whatsapp have not been installed", 0).show();
+            Toast.makeText(getApplicationContext(), "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -394,7 +391,7 @@ public class FinalActivity extends FragmentActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Multiple Photo Mixer" + " Create By : " + "https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
             startActivity(Intent.createChooser(intent, "Share"));
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(getApplicationContext(), "Hike have not been installed", 0).show();
+            Toast.makeText(getApplicationContext(), "Hike have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -408,16 +405,16 @@ public class FinalActivity extends FragmentActivity {
         // shows the no-connection toast.
         if (hasInternet) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.evronix.multiplephotomixer");
-            Intent rate_now = new Intent("android.intent.action.VIEW", uri);
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(rate_now);
+                startActivity(rateIntent);
                 return;
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), "App Not Found", 1).show();
+                Toast.makeText(getApplicationContext(), "App Not Found", Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(getApplicationContext(), "You don't have Internet connection", 1).show();
+        Toast.makeText(getApplicationContext(), "You don't have Internet connection", Toast.LENGTH_LONG).show();
     }
 
     /**

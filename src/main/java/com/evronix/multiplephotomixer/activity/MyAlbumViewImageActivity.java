@@ -66,12 +66,9 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
         try
         {
             dialogBuilder = new AlertDialog.Builder(this);
-            AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-            alertDialogBuilder.setTitle("Confirm Delete...");
-            AlertDialog.Builder alertDialogBuilder2 = dialogBuilder;
-            alertDialogBuilder2.setMessage("Are you sure you want to delete this file permanently?");
-            AlertDialog.Builder alertDialogBuilder3 = dialogBuilder;
-            alertDialogBuilder3.setIcon(R.drawable.delete_black);
+            dialogBuilder.setTitle("Confirm Delete...");
+            dialogBuilder.setMessage("Are you sure you want to delete this file permanently?");
+            dialogBuilder.setIcon(R.drawable.delete_black);
             dialogBuilder.setPositiveButton("YES",new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -125,14 +122,14 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
     {
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             // Throws NameNotFoundException when the target app is not installed. That jumps
             // straight to the toast before any intent is sent.
             getPackageManager().getPackageInfo("com.facebook.katana", PackageManager.GET_META_DATA);
             intent.setPackage("com.facebook.katana");
             // If the path lookup fails, the share still goes ahead with only the text extra.
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -157,21 +154,19 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             try {
                 startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
-                Toast toast = Toast.makeText(getApplicationContext(), "App Not Found", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "App Not Found", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast toast = Toast.makeText(getApplicationContext(), "You don't have Internet connection", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(getApplicationContext(), "You don't have Internet connection", Toast.LENGTH_LONG).show();
         }
     }
     public void ViewImageShare7(View view) {
         // No package is set, so the chooser lists every app that accepts an image/jpeg SEND.
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -189,11 +184,11 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
     public void ViewImageTwitter7(View view) {
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             getPackageManager().getPackageInfo("com.twitter.android", PackageManager.GET_META_DATA);
             intent.setPackage("com.twitter.android");
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -211,11 +206,11 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
     public void ViewImageWhatsapp7(View view) {
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             intent.setPackage("com.whatsapp");
             try {
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem()))));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -247,18 +242,17 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
         setContentView(R.layout.activity_myalbum_viewimage);
 
 
-        IntentFilter inf = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver= new NetworkStateReceiver();
         // Registered before anything reads isConnected, so the Rate button sees broadcast updates.
-        this.registerReceiver(networkReceiver, inf);
+        this.registerReceiver(networkReceiver, filter);
         adHelper = new AdHelper(this);
         adView = findViewById(R.id.adView);
         adHelper.init();
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        adView.loadAd(new AdRequest.Builder().build());
         pager = findViewById(R.id.viewimage_viewpager7);
-        TextView textView2 = findViewById(R.id.viewimage_text7);
-        textView2.setTypeface(ResourceCatalog.fontTypeface);
+        TextView titleText = findViewById(R.id.viewimage_text7);
+        titleText.setTypeface(ResourceCatalog.fontTypeface);
 
         // A view is added even when decoding fails, with a null bitmap. This keeps pager positions
         // aligned with imagePaths indexes.
@@ -270,8 +264,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
                 // The first pass reads only the width and height, without allocating pixels.
                 o.inJustDecodeBounds = true;
 
-                FileInputStream fs = null;
-                fs = new FileInputStream(file);
+                FileInputStream fs = new FileInputStream(file);
                 BitmapFactory.decodeStream(fs, null, o);
                 fs.close();
 
@@ -303,8 +296,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
             imageViews.add(img);
         }
 
-        ImagePagerAdapter sAdapter = new ImagePagerAdapter(imageViews);
-        pager.setAdapter(sAdapter);
+        pager.setAdapter(new ImagePagerAdapter(imageViews));
 
 
         // The ViewPager clamps an out-of-range index to the first or last page.

@@ -96,10 +96,9 @@ public class MyAlbumActivity extends FragmentActivity {
                                 ResourceCatalog.waitDialog.setMessage("Please Wait");
                                 ResourceCatalog.waitDialog.setCancelable(false);
                                 ResourceCatalog.waitDialog.show();
-                                Handler waitDialogHandler = new Handler();
                                 // The dialog is not cancelable, so it stays up at least until this
                                 // runnable runs 2000 ms later.
-                                waitDialogHandler.postDelayed(new DelayedConnectRunnable(this), 2000);
+                                new Handler().postDelayed(new DelayedConnectRunnable(this), 2000);
                                 isConnected = true;
                             }
                             // One connected network is enough; falling out of the loop means none
@@ -140,9 +139,8 @@ public class MyAlbumActivity extends FragmentActivity {
                 albumRecyclerView.setVisibility(View.VISIBLE);
                 // A new adapter is attached so the grid reflects the freshly loaded list.
                 albumRecyclerView.setAdapter(new AlbumAdapter(MyAlbumActivity.this));
-                GridLayoutManager mGridLayoutManager =
-                        new GridLayoutManager(MyAlbumActivity.this, 2, LinearLayoutManager.VERTICAL, false);
-                albumRecyclerView.setLayoutManager(mGridLayoutManager);
+                albumRecyclerView.setLayoutManager(
+                        new GridLayoutManager(MyAlbumActivity.this, 2, LinearLayoutManager.VERTICAL, false));
             }
             ResourceCatalog.progressDialog.dismiss();
         }
@@ -326,8 +324,7 @@ public class MyAlbumActivity extends FragmentActivity {
         adHelper.init();
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         interstitialAd = new InterstitialAd(this,  "YOUR_PLACEMENT_ID");
@@ -340,8 +337,7 @@ public class MyAlbumActivity extends FragmentActivity {
         // Must exist before the task runs, because doInBackground adds paths through it.
         adapter = new AlbumAdapter(this);
 
-        LoadImagesTask loadImagesTask = new LoadImagesTask();
-        loadImagesTask.execute();
+        new LoadImagesTask().execute();
 
         // The listener is set before loadAd so no load callback is missed.
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -391,8 +387,7 @@ public class MyAlbumActivity extends FragmentActivity {
             // The grid lets go of the old adapter, which reads imagePaths, while the task refills it.
             albumRecyclerView.setAdapter(null);
             imagePaths = new ArrayList<>();
-            LoadImagesTask loadImagesTask = new LoadImagesTask();
-            loadImagesTask.execute();
+            new LoadImagesTask().execute();
             MyAlbumViewImageActivity.adShown = false;
         }
 

@@ -1,6 +1,7 @@
 package com.evronix.multiplephotomixer.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,8 +32,8 @@ public class SplashScreenActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splashscreen);
         titleText =findViewById(R.id.splash_creen_text0);
-        Typeface bebasFont = Typeface.createFromAsset(getAssets(), "Satisfy-Regular.ttf");
-        titleText.setTypeface(bebasFont);
+        Typeface titleFont = Typeface.createFromAsset(getAssets(), "Satisfy-Regular.ttf");
+        titleText.setTypeface(titleFont);
         TitanicAnimator titanicTextViewAnimator = new TitanicAnimator();
         final Runnable animation = new AnimationStartRunnable(titanicTextViewAnimator,titleText);
         // If the text view has not been laid out yet, the animation start is deferred to its setup
@@ -42,17 +43,15 @@ public class SplashScreenActivity extends FragmentActivity {
         } else {
             titleText.setAnimationSetupCallback(new DeferredAnimationCallback(titanicTextViewAnimator,animation));
         }
-        SpinKitView v = findViewById(R.id.splash_creen_spinkitview0);
+        SpinKitView spinKitView = findViewById(R.id.splash_creen_spinkitview0);
 
 
-            ThreeBounceGif threeBounceGif = new ThreeBounceGif();
-            v.setIndeterminateDrawable(threeBounceGif);
+            spinKitView.setIndeterminateDrawable(new ThreeBounceGif());
 
         boolean hasPermissions = true;
         for (String permission : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) {
-            // 0 is PackageManager.PERMISSION_GRANTED. A single missing permission sends the flow
-            // to the request path.
-            if (checkCallingOrSelfPermission(permission) != 0) {
+            // A single missing permission sends the flow to the request path.
+            if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 hasPermissions = false;
                 break;
             }
@@ -74,7 +73,7 @@ public class SplashScreenActivity extends FragmentActivity {
         String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // requestPermissions exists only from API 23. Below that, nothing is requested here, and
         // this screen does not move on to MainActivity.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permission, this.permissionRequestCode);
         }
     }

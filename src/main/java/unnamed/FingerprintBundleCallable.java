@@ -17,12 +17,12 @@ public final class FingerprintBundleCallable implements Callable {
 
     @Override
     public final Object call() {
-        String fingerprint = (String)null;
-        String previousFingerprint = (String)null;
-        String verticalHash = (String)null;
+        String fingerprint = null;
+        String previousFingerprint = null;
+        String verticalHash = null;
         Tracker tracker = AppContext.instance.tracker;
         DeviceSession session = AppContext.instance.state.getStore().getSession();
-        Bundle bundle = (Bundle) null;
+        Bundle bundle = null;
         // Nothing is read when there is no session or when both values are locked. In that case
         // the result wraps null.
         if (session != null && (!AppContext.instance.state.getStore().isFingerprintLocked() || !AppContext.instance.state.getStore().isVerticalLocked())) {
@@ -59,7 +59,7 @@ public final class FingerprintBundleCallable implements Callable {
             // The bundle is empty only when the vertical value is locked and the fingerprint is
             // null or locked.
             if (bundle.isEmpty()) {
-                bundle = (Bundle)null;
+                bundle = null;
             }
         }
         return new FingerprintResult(bundle);

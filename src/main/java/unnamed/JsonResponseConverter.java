@@ -26,9 +26,6 @@ public final class JsonResponseConverter implements AsyncConverter {
         // The request extras are serialised into requestJson. On JSONException it falls back to an
         // empty JSON object instead of staying unset.
         try {
-            if (false) {
-                throw (JSONException) null;
-            }
             response.requestJson = AppContext.instance.bundleSerializer.toJson(bundle).toString();
         } catch (JSONException e) {
             response.requestJson = "{}";

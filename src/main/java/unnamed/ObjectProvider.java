@@ -9,7 +9,7 @@ public final class ObjectProvider implements ValueProvider {
     public static Entity provideEntity() {
         DefaultEntity result = new DefaultEntity();
         DimensionUtils.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
-        return (Entity) result;
+        return result;
     }
 
     @Override

@@ -15,8 +15,6 @@ public final class PermissionsBundleWriter implements BundleWriter {
     public final void writeToBundle(Object o) {
         // The argument must be a Bundle. The list is written under the "android_permissions" key.
         Bundle bundle = (Bundle) o;
-        ArrayList arrayList = this.permissions;
-
-        bundle.putStringArrayList("android_permissions", arrayList);
+        bundle.putStringArrayList("android_permissions", this.permissions);
     }
 }

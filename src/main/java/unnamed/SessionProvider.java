@@ -13,6 +13,6 @@ public final class SessionProvider implements ValueProvider {
         // SessionHandle.
         SessionWrapper result = new SessionWrapper(this.provider.get());
         DimensionUtils.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
-        return (SessionHandle) result;
+        return result;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -66,12 +64,7 @@ public class FontPickerFragment extends Fragment {
      */
     public String[] fontFiles = new String[]{"Satisfy-Regular.ttf", "appfonts.otf", "font1.ttf", "font2.ttf", "font3.ttf", "font4.TTF", "font5.ttf", "font6.ttf", "font7.ttf", "font8.ttf", "font9.ttf", "font10.ttf", "font11.ttf", "font12.otf", "font13.ttf", "font14.ttf", "font15.ttf", "font16.ttf", "font17.ttf", "font18.ttf", "font19.ttf", "font20.ttf", "font21.ttf", "font22.ttf", "font23.otf", "font24.ttf", "font25.otf", "font26.ttf", "font27.otf", "font28.TTF", "font29.TTF", "font30.ttf", "font31.ttf", "font32.TTF", "font33.ttf", "font34.otf", "font35.ttf", "font36.ttf", "font37.ttf", "font38.ttf", "font39.ttf", "font40.ttf", "font41.ttf", "font42.ttf", "font43.ttf", "font44.ttf", "font45.ttf", "font46.ttf", "font47.ttf", "font48.ttf", "font49.ttf", "font50.otf", "font51.ttf", "font52.ttf", "font53.ttf"};
 
-    /**
-     * WrongConstant is suppressed because the grid orientation is passed as the literal 1 rather
-     * than the named constant.
-     */
     @Override
-    @SuppressLint("WrongConstant")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.text_fragment, viewGroup, false);
         this.doneButton = (RelativeLayout) rootView.findViewById(R.id.addtext_done);
@@ -90,9 +83,8 @@ public class FontPickerFragment extends Fragment {
         // attached.
         try {
             this.fontRecyclerView.setAdapter(new FontAdapter(getActivity()));
-            RecyclerView recyclerView = this.fontRecyclerView;
-            // Three columns, orientation 1 (vertical), not reversed.
-            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+            // Three columns, vertical, not reversed.
+            this.fontRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
         } catch (InflateException inf) {
             inf.printStackTrace();
         } catch (NullPointerException e1) {
@@ -208,13 +200,11 @@ public class FontPickerFragment extends Fragment {
                 OnColorPickedListener pickedListener = new OnColorPickedListener() {
                     @Override
                     public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] allColors) {
-                        FontPickerFragment fontPickerFragment = FontPickerFragment.this;
-                        int selectedColor = color;
                         // The picked colour becomes the sticker text colour and the preview colour
                         // at the same time.
-                        fontPickerFragment.selectedColor = selectedColor;
-                        fontPickerFragment.textColor = selectedColor;
-                        fontPickerFragment.fontNameView.setTextColor(color);
+                        FontPickerFragment.this.selectedColor = color;
+                        FontPickerFragment.this.textColor = color;
+                        FontPickerFragment.this.fontNameView.setTextColor(color);
                         if (allColors != null) {
                             StringBuilder result = null;
                             for (Integer integer : allColors) {
@@ -228,11 +218,9 @@ public class FontPickerFragment extends Fragment {
                         }
                     }
                 };
-                AlertDialog.Builder positiveParams = dialog.dialogBuilder;
-                positiveParams.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
-                AlertDialog.Builder negativeParams = dialog.dialogBuilder;
+                dialog.dialogBuilder.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
                 // Cancel does nothing, so the text colour and selectedColor stay as they were.
-                negativeParams.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                dialog.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
@@ -266,13 +254,11 @@ public class FontPickerFragment extends Fragment {
                 OnColorPickedListener pickedListener = new OnColorPickedListener() {
                     @Override
                     public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] allColors) {
-                        FontPickerFragment fontPickerFragment = FontPickerFragment.this;
-                        int selectedColor = color;
-                        fontPickerFragment.selectedColor = selectedColor;
+                        FontPickerFragment.this.selectedColor = color;
                         // shadowColor must be stored before applyShadow, which reads all four
                         // shadow values from the fields.
-                        fontPickerFragment.shadowColor = selectedColor;
-                        FontPickerFragment.applyShadow(fontPickerFragment);
+                        FontPickerFragment.this.shadowColor = color;
+                        FontPickerFragment.applyShadow(FontPickerFragment.this);
                         if (allColors != null) {
                             StringBuilder result = null;
                             for (Integer integer : allColors) {
@@ -286,10 +272,8 @@ public class FontPickerFragment extends Fragment {
                         }
                     }
                 };
-                AlertDialog.Builder positiveParams = dialog.dialogBuilder;
-                positiveParams.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
-                AlertDialog.Builder negativeParams = dialog.dialogBuilder;
-                negativeParams.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                dialog.dialogBuilder.setPositiveButton("ok", new ColorDialogClickListener(dialog, pickedListener));
+                dialog.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
@@ -313,7 +297,7 @@ public class FontPickerFragment extends Fragment {
                         textSticker.textPaint.setTypeface(FontPickerFragment.this.typeface);
                         // These are the same four values the preview was showing, so the sticker
                         // matches what the user saw.
-                        textSticker.textPaint.setShadowLayer((float) FontPickerFragment.this.shadowRadius, (float) FontPickerFragment.this.shadowDx, (float) FontPickerFragment.this.shadowDy, FontPickerFragment.this.shadowColor);
+                        textSticker.textPaint.setShadowLayer(FontPickerFragment.this.shadowRadius, FontPickerFragment.this.shadowDx, FontPickerFragment.this.shadowDy, FontPickerFragment.this.shadowColor);
                         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                         textSticker.update();
                         EditActivity.stickerView.addSticker(textSticker);
@@ -411,6 +395,6 @@ public class FontPickerFragment extends Fragment {
      * Styles only the preview view. The sticker gets these values when done is pressed.
      */
     public static void applyShadow(FontPickerFragment fontPickerFragment) {
-        fontPickerFragment.fontNameView.setShadowLayer((float) fontPickerFragment.shadowRadius, (float) fontPickerFragment.shadowDx, (float) fontPickerFragment.shadowDy, fontPickerFragment.shadowColor);
+        fontPickerFragment.fontNameView.setShadowLayer(fontPickerFragment.shadowRadius, fontPickerFragment.shadowDx, fontPickerFragment.shadowDy, fontPickerFragment.shadowColor);
     }
 }

@@ -80,12 +80,11 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                         }
                     }
                 };
-                android.app.AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
                 // OK delivers the picked colour through ColorDialogClickListener. Cancel has an
                 // empty handler, so it only closes the dialog.
                 android.content.DialogInterface.OnClickListener okClickListener =
                         new ColorDialogClickListener(builder, onColorPickedListener);
-                dialogBuilder.setPositiveButton("ok", okClickListener);
+                builder.dialogBuilder.setPositiveButton("ok", okClickListener);
                 android.content.DialogInterface.OnClickListener dismissClickListener = new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -165,10 +164,9 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                     }
                 }
             };
-            android.app.AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
             android.content.DialogInterface.OnClickListener okClickListener =
                     new ColorDialogClickListener(builder, onColorPickedListener);
-            dialogBuilder.setPositiveButton("ok", okClickListener);
+            builder.dialogBuilder.setPositiveButton("ok", okClickListener);
             android.content.DialogInterface.OnClickListener dismissClickListener = new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -188,9 +186,8 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             parent.context.startActivityForResult(i, parent.context.galleryRequestCode);
         } else if (option.getItemPosition() == 11) {
             // Offline, position 11 loads nothing and only shows a toast.
-            String showToastString = "Internet Connection Fail";
             Toast.makeText(parent.context.getApplicationContext(),
-                    showToastString, Toast.LENGTH_SHORT).show();
+                    "Internet Connection Fail", Toast.LENGTH_SHORT).show();
         } else {
             // Decodes the bundled resource for this position, then fits it within the screen width
             // and the height minus 200dp. For example, if dpToPx gives 600px on a 1920px-tall

@@ -564,14 +564,13 @@ public class SymbolFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     if (connected) {
-                        String AppLink = "https://play.google.com/store/apps/developer?id=Example+Developer";
-                        Uri uri = Uri.parse(AppLink);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
                             startActivity(intent);
 
 
-                        } catch (ActivityNotFoundException android) {
+                        } catch (ActivityNotFoundException e) {
                             // With no app able to handle the view intent, the panel shows a toast
                             // and then ends the same way as the cancel button.
                             Toast.makeText(getContext()," unable to find market app", Toast.LENGTH_LONG).show();
@@ -869,8 +868,7 @@ public class SymbolFragment extends Fragment {
                 // 400x400 image would decode to 200x200 and take a quarter of the memory.
                 options.inSampleSize = 1;
                 try {
-                    URL url1 = new URL(url);
-                    URLConnection urlConnection = url1.openConnection();
+                    URLConnection urlConnection = new URL(url).openConnection();
                     InputStream inputStream = null;
                     try {
                         // A URL that is not http or https gives a connection that is not an
@@ -907,19 +905,19 @@ public class SymbolFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(Bitmap btmp) {
+        public void onPostExecute(Bitmap bitmap) {
             // Runs on the main thread. A panel closed while the download ran is no longer
             // attached, so getResources and getActivity cannot be used and the result is dropped.
             if (!isAdded()) {
                 return;
             }
-            // btmp is null here after a failed download: no sticker is added and the panel stays
+            // bitmap is null here after a failed download: no sticker is added and the panel stays
             // open.
-            if (btmp == null) {
+            if (bitmap == null) {
                 Toast.makeText(getContext(), "Internet Connection Fail", Toast.LENGTH_SHORT).show();
                 return;
             }
-            EditActivity.stickerView.addSticker(new StickerDrawable(new BitmapDrawable(getResources(), btmp)));
+            EditActivity.stickerView.addSticker(new StickerDrawable(new BitmapDrawable(getResources(), bitmap)));
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(SymbolFragment.this);
             transaction.commit();

@@ -24,7 +24,7 @@ public abstract class TransformableBounds {
 
     public abstract Drawable getDrawable();
 
-    public abstract TransformableBounds getHandle(int handle);
+    public abstract TransformableBounds getHandle(int alpha);
 
     public void getCenter(PointF outCenter) {
         outCenter.set(1f / 2 * this.getWidth(), 1f / 2 * getHeight());
@@ -100,7 +100,7 @@ public abstract class TransformableBounds {
     }
 
     public final float[] mappedCorners = new float[8];
-    public final float[] center = new float[2];
+    public final float[] mappedTouchPoint = new float[2];
     public final float[] unmappedCorners = new float[8];
     public final float[] transformedCorners = new float[8];
 
@@ -116,13 +116,13 @@ public abstract class TransformableBounds {
         float scaleX = getMatrixValue(matrix, Matrix.MSCALE_X);
         // For a 30 degree rotation, skewX is -0.5 and scaleX about 0.866. The angle comes out as
         // -30 degrees, which undoes the rotation.
-        float angR_deg = -(float) Math.toDegrees(-Math.atan2(skewX, scaleX));
-        undoRotation.setRotate(angR_deg);
+        float undoAngle = -(float) Math.toDegrees(-Math.atan2(skewX, scaleX));
+        undoRotation.setRotate(undoAngle);
         getCorners(unmappedCorners);
         matrix.mapPoints(transformedCorners, unmappedCorners);
         undoRotation.mapPoints(mappedCorners, transformedCorners);
         // The touch point gets the same inverse rotation, so both are in one frame.
-        undoRotation.mapPoints(center, touchPoint);
+        undoRotation.mapPoints(mappedTouchPoint, touchPoint);
 
         RectF scaledRect = boundingRect;
         float[] pts = mappedCorners;
@@ -145,7 +145,7 @@ public abstract class TransformableBounds {
 
         // RectF excludes the right and bottom edges, and a box with no area never contains the
         // point.
-        return boundingRect.contains(center[0], center[1]);
+        return boundingRect.contains(mappedTouchPoint[0], mappedTouchPoint[1]);
     }
 
 }

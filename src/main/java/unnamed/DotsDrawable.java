@@ -10,9 +10,9 @@ public class DotsDrawable extends ContainerDrawable {
         // Delays are listed per cell in row-major order of the 3x3 grid. The wave starts
         // bottom-left (index 6, 0 ms) and ends top-right (index 2, 400 ms).
         final int delays[] =  new int[]{200, 300, 400, 100, 200, 300, 0, 100, 200};
-        final DotAnimation[] drawables = new DotAnimation[9];
+        final GridCell[] drawables = new GridCell[9];
         for (int i = 0; i < drawables.length; i++) {
-            DotAnimation dot = new DotAnimation();
+            GridCell dot = new GridCell();
             dot.delay = delays[i];
             drawables[i] = dot;
         }
@@ -44,7 +44,7 @@ public class DotsDrawable extends ContainerDrawable {
         }
     }
 
-    public class DotAnimation extends BoxShape {
+    public class GridCell extends BoxShape {
         @Override
         public ValueAnimator createAnimator() {
             // Over 1300 ms the dot shrinks to nothing by 35%, is back to full size by 70%, then

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener25 implements View.OnClickListener {
+public class MainGaussianBlurClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener25(MainActivity activity) {
+    public MainGaussianBlurClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.LEVELS_FILTER_MIN));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.GAUSSIAN_BLUR));
         activity.gpuImageView.requestRender();
     }
 }

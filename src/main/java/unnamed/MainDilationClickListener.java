@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener14 implements View.OnClickListener {
+public class MainDilationClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener14(MainActivity activity) {
+    public MainDilationClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.LOOKUP_AMATORKA));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.DILATION));
         activity.gpuImageView.requestRender();
     }
 }

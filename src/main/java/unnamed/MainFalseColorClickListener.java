@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener13 implements View.OnClickListener {
+public class MainFalseColorClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener13(MainActivity activity) {
+    public MainFalseColorClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.TONE_CURVE));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.FALSE_COLOR));
         activity.gpuImageView.requestRender();
     }
 }

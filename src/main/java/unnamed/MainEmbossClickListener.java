@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener19 implements View.OnClickListener {
+public class MainEmbossClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener19(MainActivity activity) {
+    public MainEmbossClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.TOON));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.EMBOSS));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener15 implements View.OnClickListener {
+public class MainToonClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener15(MainActivity activity) {
+    public MainToonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.GAUSSIAN_BLUR));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.TOON));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener18 implements View.OnClickListener {
+public class MainSwirlClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener18(MainActivity activity) {
+    public MainSwirlClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.RGB_DILATION));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.SWIRL));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener17 implements View.OnClickListener {
+public class MainWhiteBalanceClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener17(MainActivity activity) {
+    public MainWhiteBalanceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.KUWAHARA));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.WHITE_BALANCE));
         activity.gpuImageView.requestRender();
     }
 }

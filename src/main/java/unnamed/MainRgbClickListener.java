@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener10 implements View.OnClickListener {
+public class MainRgbClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener10(MainActivity activity) {
+    public MainRgbClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.MONOCHROME));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.RGB));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener22 implements View.OnClickListener {
+public class MainHueClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener22(MainActivity activity) {
+    public MainHueClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.SWIRL));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.HUE));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class ExposureClickListener2 implements View.OnClickListener {
+public class MainExposureClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ExposureClickListener2(MainActivity activity) {
+    public MainExposureClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener20 implements View.OnClickListener {
+public class MainMonochromeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener20(MainActivity activity) {
+    public MainMonochromeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.BULGE_DISTORTION));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.MONOCHROME));
         activity.gpuImageView.requestRender();
     }
 }

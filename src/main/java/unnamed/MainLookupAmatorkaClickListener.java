@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener1 implements View.OnClickListener {
+public class MainLookupAmatorkaClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener1(MainActivity activity) {
+    public MainLookupAmatorkaClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.SEPIA));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.LOOKUP_AMATORKA));
         activity.gpuImageView.requestRender();
     }
 }

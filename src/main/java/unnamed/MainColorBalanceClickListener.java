@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener2 implements View.OnClickListener {
+public class MainColorBalanceClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener2(MainActivity activity) {
+    public MainColorBalanceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.HUE));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.COLOR_BALANCE));
         activity.gpuImageView.requestRender();
     }
 }

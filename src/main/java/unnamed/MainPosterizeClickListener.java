@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener3 implements View.OnClickListener {
+public class MainPosterizeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener3(MainActivity activity) {
+    public MainPosterizeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.PIXELATION));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.POSTERIZE));
         activity.gpuImageView.requestRender();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener9 implements View.OnClickListener {
+public class MainSepiaClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener9(MainActivity activity) {
+    public MainSepiaClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.RGB));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.SEPIA));
         activity.gpuImageView.requestRender();
     }
 }

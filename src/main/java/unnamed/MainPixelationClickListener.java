@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener23 implements View.OnClickListener {
+public class MainPixelationClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener23(MainActivity activity) {
+    public MainPixelationClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.FALSE_COLOR));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.PIXELATION));
         activity.gpuImageView.requestRender();
     }
 }

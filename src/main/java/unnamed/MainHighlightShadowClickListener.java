@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evronix.multiplephotomixer.activity.MainActivity;
 
-public class EffectButtonListener12 implements View.OnClickListener {
+public class MainHighlightShadowClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectButtonListener12(MainActivity activity) {
+    public MainHighlightShadowClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.VIGNETTE));
+        MainActivity.applyFilter(activity, FilterFactory.createFilter(activity, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
         activity.gpuImageView.requestRender();
     }
 }

@@ -37,7 +37,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             if (option.getItemPosition() == 0) {
                 ColorPickerBuilder builder = new ColorPickerBuilder(parent.context);
                 builder.dialogBuilder.setTitle("Choose color");
-                builder.initialColor(parent.context.selectedFrame);
+                builder.initialColor(parent.context.backgroundColor);
                 builder.wheelType(ColorShape.Type.FLOWER);
                 builder.pickerView.setDensity(12);
                 // Colour changes are only logged, and the selection listener does nothing. Only
@@ -59,10 +59,10 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                 OnColorPickedListener onColorPickedListener = new OnColorPickedListener() {
                     @Override
                     public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        // Passes the picked colour to setSelectedFrame, then paints imageContainer
-                        // with the activity's selectedFrame.
-                        PhotoMixerActivity.setSelectedFrame(parent.context, selectedColor);
-                        parent.context.imageContainer.setBackgroundColor(parent.context.selectedFrame);
+                        // Passes the picked colour to setBackgroundColor, then paints imageContainer
+                        // with the activity's backgroundColor.
+                        PhotoMixerActivity.setBackgroundColor(parent.context, selectedColor);
+                        parent.context.imageContainer.setBackgroundColor(parent.context.backgroundColor);
                         // This branch stretches imageContainer to fill its parent. The offline
                         // branch stretches doneLayout instead.
                         parent.context.imageContainer.setLayoutParams(
@@ -127,7 +127,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             // imageContainer, is stretched when a colour is confirmed.
             ColorPickerBuilder builder = new ColorPickerBuilder(parent.context);
             builder.dialogBuilder.setTitle("Choose color");
-            builder.initialColor(parent.context.selectedFrame);
+            builder.initialColor(parent.context.backgroundColor);
             builder.wheelType(ColorShape.Type.FLOWER);
             builder.pickerView.setDensity(12);
             OnColorChangedListener listener = new OnColorChangedListener() {
@@ -147,8 +147,8 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             OnColorPickedListener onColorPickedListener = new OnColorPickedListener() {
                 @Override
                 public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                    PhotoMixerActivity.setSelectedFrame(parent.context, selectedColor);
-                    parent.context.imageContainer.setBackgroundColor(parent.context.selectedFrame);
+                    PhotoMixerActivity.setBackgroundColor(parent.context, selectedColor);
+                    parent.context.imageContainer.setBackgroundColor(parent.context.backgroundColor);
                     parent.context.doneLayout.setLayoutParams(
                             new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT,

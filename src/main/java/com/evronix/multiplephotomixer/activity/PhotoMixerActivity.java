@@ -134,7 +134,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
     public AdHelper adHelper;
     public AdView adView;
     public int frameCount;
-    public int selectedFrame = -1, galleryRequestCode = 1;
+    public int backgroundColor = -1, galleryRequestCode = 1;
     public static Bitmap workingBitmap;
     public Bitmap decodedBitmap, thumbnailBitmap;
     public ProgressBar loadProgressBar;
@@ -294,8 +294,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
     }
 
-    public static void setSelectedFrame(PhotoMixerActivity activity, int color) {
-        activity.selectedFrame = color;
+    public static void setBackgroundColor(PhotoMixerActivity activity, int color) {
+        activity.backgroundColor = color;
     }
 
     public void PhotoMixerFrame3(View view) {

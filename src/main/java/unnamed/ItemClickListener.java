@@ -19,7 +19,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ResourceCatalog.selectedFrame = position;
+        ResourceCatalog.selectedAlbumPosition = position;
         v.getContext().startActivity(new Intent(v.getContext(), MyAlbumViewImageActivity.class));
     }
 }

@@ -518,8 +518,8 @@ public class ResourceCatalog {
 
     /**
      * The fields below have no initializer, so they hold Java defaults until assigned: null for
-     * the object fields, false for isLoading and 0 for the ints. Readers of fontTypeface, the
-     * dialogs, sourceBitmap and selectedName get null if they run before the first assignment or
+     * the object fields, false for rateDialogPending and 0 for the ints. Readers of fontTypeface, the
+     * dialogs, sourceBitmap and savedImagePath get null if they run before the first assignment or
      * after a process restart.
      */
     public static Typeface fontTypeface;
@@ -527,18 +527,16 @@ public class ResourceCatalog {
      * A plain, non-volatile static field. A write made on a worker thread is not guaranteed to be
      * seen by the main thread unless something else synchronizes the two threads.
      */
-    public static boolean isLoading;
+    public static boolean rateDialogPending;
     /**
      * Starts at 0, which is also the first valid index of every array above. A stored 0 cannot be
      * told apart from "never set".
      */
     public static int selectedTab;
     /**
-     * Starts at 0, the same as the default of any int. For the overlay, gradient and border
-     * tables, index 0 is the entry paired with R.mipmap.canceled, so an unset value reads as that
-     * entry.
+     * The position of the album picture last tapped; the viewer opens at it.
      */
-    public static int selectedFrame;
+    public static int selectedAlbumPosition;
     /**
      * Both dialogs are built on a Context. Storing one here keeps that Context reachable for as
      * long as the field points to it, even after its screen is gone. Check for null before
@@ -553,6 +551,6 @@ public class ResourceCatalog {
     /**
      * Null until assigned; callers must handle null before using the string.
      */
-    public static String selectedName;
+    public static String savedImagePath;
     public static int symbolProgress;
 }

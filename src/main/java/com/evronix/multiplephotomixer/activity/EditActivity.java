@@ -1034,12 +1034,12 @@ public class EditActivity extends FragmentActivity{
             if (savedBitmap == null) {
                 return null;
             }
-            // The full path is published in ResourceCatalog.selectedName before FinalActivity is
+            // The full path is published in ResourceCatalog.savedImagePath before FinalActivity is
             // started in onPostExecute.
-            ResourceCatalog.selectedName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
+            ResourceCatalog.savedImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
                     "/Multiple Photo Mixer/" + filename;
 
-            return ResourceCatalog.selectedName;
+            return ResourceCatalog.savedImagePath;
         }
 
         @Override

@@ -97,7 +97,7 @@ public class FinalActivity extends FragmentActivity {
         @Override
         public Object doInBackground(Object[] params) {
             try {
-                Uri inputUri = Uri.fromFile(new File(ResourceCatalog.selectedName));
+                Uri inputUri = Uri.fromFile(new File(ResourceCatalog.savedImagePath));
                 // The larger screen dimension is the decode target. For example, on a 1080x1920
                 // screen at density 3, imageHeight is 1920 - 660 = 1260, so bitmapSize is 1260.
                 int bitmapSize = (screenWidth > imageHeight) ? screenWidth : imageHeight;
@@ -167,7 +167,7 @@ public class FinalActivity extends FragmentActivity {
         this.networkReceiver = new FinalActivity.NetworkReceiver();
         registerReceiver(this.networkReceiver, intentFilter);
         this.nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
-        ResourceCatalog.isLoading = true;
+        ResourceCatalog.rateDialogPending = true;
         image = (ImageView) findViewById(R.id.final_image5);
         mainLayout = (RelativeLayout) findViewById(R.id.final_main_layout5);
         contentLayout = (RelativeLayout) findViewById(R.id.final_layout5);
@@ -292,7 +292,7 @@ public class FinalActivity extends FragmentActivity {
             intent.setPackage("com.facebook.katana");
             try {
                 // The saved file goes out as a file Uri, which the chosen app can open.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.savedImagePath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -321,7 +321,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.twitter.android", PackageManager.GET_META_DATA);
             intent.setPackage("com.twitter.android");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.savedImagePath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -350,7 +350,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             intent.setPackage("com.whatsapp");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.savedImagePath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -379,7 +379,7 @@ public class FinalActivity extends FragmentActivity {
             pkManager.getPackageInfo("com.bsb.hike", PackageManager.GET_META_DATA);
             intent.setPackage("com.bsb.hike");
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.savedImagePath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {
@@ -429,7 +429,7 @@ public class FinalActivity extends FragmentActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             try {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.selectedName)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ResourceCatalog.savedImagePath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {

@@ -243,8 +243,8 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
 
         // The flag is cleared before the dialog is shown, so a later onCreate does not show the
         // rate dialog again.
-        if (ResourceCatalog.isLoading) {
-            ResourceCatalog.isLoading = false;
+        if (ResourceCatalog.rateDialogPending) {
+            ResourceCatalog.rateDialogPending = false;
             Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             rateDialog.setCancelable(true);
             rateDialog.setContentView(R.layout.rate_alery_dialog);

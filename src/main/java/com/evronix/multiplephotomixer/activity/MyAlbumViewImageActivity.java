@@ -300,7 +300,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
 
 
         // The ViewPager clamps an out-of-range index to the first or last page.
-        pager.setCurrentItem(ResourceCatalog.selectedFrame);
+        pager.setCurrentItem(ResourceCatalog.selectedAlbumPosition);
 
 
         // The interstitial comes from MyAlbumActivity and is shown only if it has already loaded.

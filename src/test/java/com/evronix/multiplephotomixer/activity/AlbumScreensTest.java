@@ -41,7 +41,7 @@ public class AlbumScreensTest {
     @Before
     public void reset() {
         MyAlbumViewImageActivity.adShown = false;
-        ResourceCatalog.selectedFrame = 0;
+        ResourceCatalog.selectedAlbumPosition = 0;
     }
 
     MyAlbumActivity album() throws InterruptedException {

@@ -69,7 +69,7 @@ public class EditActivityTest {
 
     @Before
     public void open() throws Exception {
-        ResourceCatalog.selectedName = null;
+        ResourceCatalog.savedImagePath = null;
         ResourceCatalog.sourceBitmap = Waits.solid(200, 150, PICTURE);
         activity = Robolectric.buildActivity(EditActivity.class).setup().get();
         Waits.until(() -> activity.editImage.getDrawable() != null);
@@ -367,7 +367,7 @@ public class EditActivityTest {
         assertEquals(FinalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(EditActivity.stickerView.isLocked());
 
-        File saved = new File(ResourceCatalog.selectedName);
+        File saved = new File(ResourceCatalog.savedImagePath);
         assertEquals(Waits.album(), saved.getParentFile());
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap picture = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(saved.toPath())), null, options);
@@ -379,17 +379,17 @@ public class EditActivityTest {
         tap(activity, "Save");
         Waits.until(() -> shadowOf(activity).getNextStartedActivity() != null);
         float[] c = corners(sticker);
-        assertEquals(PICTURE, BitmapFactory.decodeFile(ResourceCatalog.selectedName).getPixel((int) c[0], (int) c[1]));
+        assertEquals(PICTURE, BitmapFactory.decodeFile(ResourceCatalog.savedImagePath).getPixel((int) c[0], (int) c[1]));
 
         // the folder can't be made (a file has its name): nothing is published and the editor stays
-        ResourceCatalog.selectedName = null;
+        ResourceCatalog.savedImagePath = null;
         for (File old : Waits.album().listFiles()) {
             old.delete();
         }
         assertTrue(Waits.album().delete() && Waits.album().createNewFile());
         tap(activity, "Save");
         Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(ResourceCatalog.selectedName);
+        assertNull(ResourceCatalog.savedImagePath);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

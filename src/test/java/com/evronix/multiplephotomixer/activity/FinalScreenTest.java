@@ -35,8 +35,8 @@ public class FinalScreenTest {
 
     @Before
     public void open() throws Exception {
-        ResourceCatalog.isLoading = false;
-        ResourceCatalog.selectedName = Waits.saved("saved.png", 400, 300).getAbsolutePath();
+        ResourceCatalog.rateDialogPending = false;
+        ResourceCatalog.savedImagePath = Waits.saved("saved.png", 400, 300).getAbsolutePath();
         controller = Robolectric.buildActivity(FinalActivity.class).setup();
         activity = controller.get();
         Waits.until(() -> !ResourceCatalog.progressDialog.isShowing());
@@ -62,12 +62,12 @@ public class FinalScreenTest {
         assertEquals(Math.round(400 * scale), shown.getWidth());
         assertEquals(Math.round(300 * scale), shown.getHeight());
         assertEquals(shown.getHeight(), activity.mainLayout.getLayoutParams().height);
-        assertTrue(ResourceCatalog.isLoading);
+        assertTrue(ResourceCatalog.rateDialogPending);
     }
 
     @Test
     public void unreadablePictureIsToldAndDialogGoes() throws Exception {
-        ResourceCatalog.selectedName = new File(Waits.album(), "missing.png").getAbsolutePath();
+        ResourceCatalog.savedImagePath = new File(Waits.album(), "missing.png").getAbsolutePath();
         Robolectric.setupActivity(FinalActivity.class);
         Waits.until(() -> !ResourceCatalog.progressDialog.isShowing());
         assertEquals("Cannot retrieve selected image", ShadowToast.getTextOfLatestToast());

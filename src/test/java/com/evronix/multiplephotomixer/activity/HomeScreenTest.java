@@ -36,7 +36,7 @@ public class HomeScreenTest {
     @Before
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        ResourceCatalog.isLoading = false;
+        ResourceCatalog.rateDialogPending = false;
     }
 
     MainActivity home() {
@@ -66,11 +66,11 @@ public class HomeScreenTest {
 
     @Test
     public void armedRateDialogShowsOnceAndItsButtonsWork() {
-        ResourceCatalog.isLoading = true;
+        ResourceCatalog.rateDialogPending = true;
         MainActivity activity = home();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(ResourceCatalog.isLoading);
+        assertFalse(ResourceCatalog.rateDialogPending);
         dialog.findViewById(R.id.rate_dialog_rate).performClick();
         assertOpens(activity, STORE);
         assertFalse(dialog.isShowing());
@@ -80,7 +80,7 @@ public class HomeScreenTest {
         assertNull("shown once", ShadowDialog.getLatestDialog());
 
         for (int button : new int[] {R.id.rate_dailog_later, R.id.rate_dialog_no}) {
-            ResourceCatalog.isLoading = true;
+            ResourceCatalog.rateDialogPending = true;
             activity = home();
             dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(button).performClick();

@@ -37,7 +37,7 @@ public class StickerDrawable extends TransformableBounds {
 
     /** Sets the opacity, 0 to 255. */
     @Override
-    public TransformableBounds getHandle(int alpha) {
+    public TransformableBounds setAlpha(int alpha) {
         drawable.setAlpha(alpha);
         return this;
     }

@@ -50,7 +50,7 @@ public class TextSticker extends TransformableBounds {
 
     /** Sets the opacity, 0 to 255. */
     @Override
-    public TransformableBounds getHandle(int alpha) {
+    public TransformableBounds setAlpha(int alpha) {
         textPaint.setAlpha(alpha);
         return this;
     }

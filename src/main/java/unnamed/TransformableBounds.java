@@ -24,7 +24,7 @@ public abstract class TransformableBounds {
 
     public abstract Drawable getDrawable();
 
-    public abstract TransformableBounds getHandle(int alpha);
+    public abstract TransformableBounds setAlpha(int alpha);
 
     public void getCenter(PointF outCenter) {
         outCenter.set(1f / 2 * this.getWidth(), 1f / 2 * getHeight());

@@ -69,7 +69,7 @@ public class StickerView extends FrameLayout {
     /** Applies the symbol slider (ResourceCatalog.symbolProgress, 0 to 255) as the current sticker's opacity. */
     public void refreshSymbols() {
         if (currentSticker != null) {
-            currentSticker.getHandle(ResourceCatalog.symbolProgress);
+            currentSticker.setAlpha(ResourceCatalog.symbolProgress);
         }
         invalidate();
     }

@@ -120,9 +120,9 @@ import unnamed.WhiteBalanceClickListener;
 public class PhotoMixerActivity extends FragmentActivity implements UCropFragmentCallback {
 
     public static EditableImageView currentImageView;
-    public static boolean frameListVisible = false;
-    public static boolean adjustPanelVisible = false;
-    public static boolean eraserReady = false;
+    public static boolean frameListClosed = false;
+    public static boolean adjustPanelClosed = false;
+    public static boolean eraserPanelClosed = false;
     public static Bitmap originalBitmap;
     public RelativeLayout frameImageLayout, doneLayout;
     public static SeekBar  opacitySeekBar;
@@ -302,13 +302,13 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
 
         // Opening the frame list closes the adjust and eraser panels and marks them closed too, so
         // their next tap opens them. The adapter is rebuilt each time the list opens.
-        if (frameListVisible) {
+        if (frameListClosed) {
             frameRecyclerView.setVisibility(View.VISIBLE);
             adjustLayout.setVisibility(View.GONE);
             eraserLayout.setVisibility(View.GONE);
-            frameListVisible = false;
-            adjustPanelVisible = true;
-            eraserReady = true;
+            frameListClosed = false;
+            adjustPanelClosed = true;
+            eraserPanelClosed = true;
             setCurrentImageActive(false);
             frameRecyclerView.setAdapter(new FrameAdapter(this));
             frameRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, LinearLayoutManager
@@ -316,7 +316,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
 
         } else {
             frameRecyclerView.setVisibility(View.GONE);
-            frameListVisible = true;
+            frameListClosed = true;
         }
     }
 
@@ -324,27 +324,27 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
 
         // The adjust panel needs a selected layer; without one only a toast is shown and the flag
         // stays as it was.
-        if (adjustPanelVisible) {
+        if (adjustPanelClosed) {
             if (currentImageView == null) {
                 Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
             } else {
                 adjustLayout.setVisibility(View.VISIBLE);
                 frameRecyclerView.setVisibility(View.GONE);
                 eraserLayout.setVisibility(View.GONE);
-                frameListVisible = true;
-                adjustPanelVisible = false;
-                eraserReady = true;
+                frameListClosed = true;
+                adjustPanelClosed = false;
+                eraserPanelClosed = true;
                 setCurrentImageActive(false);
             }
         } else {
             adjustLayout.setVisibility(View.GONE);
-            adjustPanelVisible = true;
+            adjustPanelClosed = true;
         }
     }
 
     public void PhotoMixerEraser3(View view) {
 
-        if (eraserReady) {
+        if (eraserPanelClosed) {
             if (currentImageView == null) {
                 Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
             } else if (currentImageView.hasContent()) {
@@ -353,15 +353,15 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                 eraserLayout.setVisibility(View.VISIBLE);
                 frameRecyclerView.setVisibility(View.GONE);
                 adjustLayout.setVisibility(View.GONE);
-                frameListVisible = true;
-                adjustPanelVisible = true;
-                eraserReady = false;
+                frameListClosed = true;
+                adjustPanelClosed = true;
+                eraserPanelClosed = false;
             }
             setCurrentImageActive(true);
         } else {
             setCurrentImageActive(false);
             eraserLayout.setVisibility(View.GONE);
-            eraserReady = true;
+            eraserPanelClosed = true;
         }
     }
 
@@ -404,15 +404,15 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
             filterLayer.setOnTouchListener(null);
             currentImageView = null;
             adjustLayout.setVisibility(View.GONE);
-            adjustPanelVisible = true;
+            adjustPanelClosed = true;
             eraserLayout.setVisibility(View.GONE);
-            eraserReady = true;
+            eraserPanelClosed = true;
             setCurrentImageActive(false);
         } else {
             Toast.makeText(getApplicationContext(), R.string.select, Toast.LENGTH_SHORT).show();
             eraserLayout.setVisibility(View.GONE);
             // The eraser panel is hidden, so the next eraser tap takes the opening branch.
-            eraserReady = true;
+            eraserPanelClosed = true;
         }
     }
 
@@ -476,9 +476,9 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         public Object doInBackground(Object[] objects) {
             // These flags are true when the next tap on their button opens the panel. All three
             // start closed.
-            frameListVisible = true;
-            adjustPanelVisible = true;
-            eraserReady = true;
+            frameListClosed = true;
+            adjustPanelClosed = true;
+            eraserPanelClosed = true;
             // The default background is decoded off the main thread. Fitting and layout happen in
             // onPostExecute, where views may be touched.
             decodedBitmap = BitmapFactory.decodeResource(PhotoMixerActivity.this.getResources(), R.mipmap.backgrpund1);

@@ -176,7 +176,7 @@ public class PhotoMixerActivityTest {
         EditableImageView view = PhotoMixerActivity.currentImageView;
         tap(activity, "Eraser");
         assertEquals(View.VISIBLE, PhotoMixerActivity.eraserLayout.getVisibility());
-        assertFalse(PhotoMixerActivity.eraserReady);
+        assertFalse(PhotoMixerActivity.eraserPanelClosed);
         PhotoMixerActivity.clearSeekBar.setProgress(20);
 
         float x = layer.getX();
@@ -188,7 +188,7 @@ public class PhotoMixerActivityTest {
 
         tap(activity, "Eraser");
         assertEquals(View.GONE, PhotoMixerActivity.eraserLayout.getVisibility());
-        assertTrue(PhotoMixerActivity.eraserReady);
+        assertTrue(PhotoMixerActivity.eraserPanelClosed);
         // inactive again: a touch drags instead of erasing
         touch(layer, MotionEvent.ACTION_DOWN, 90, 100);
         touch(layer, MotionEvent.ACTION_MOVE, 100, 100);
@@ -222,21 +222,21 @@ public class PhotoMixerActivityTest {
 
     @Test
     public void panelsCloseEachOtherAndTheirFlagsFollow() {
-        assertTrue(PhotoMixerActivity.frameListVisible && PhotoMixerActivity.adjustPanelVisible && PhotoMixerActivity.eraserReady);
+        assertTrue(PhotoMixerActivity.frameListClosed && PhotoMixerActivity.adjustPanelClosed && PhotoMixerActivity.eraserPanelClosed);
         select();
         tap(activity, "Adjust");
         tap(activity, "Eraser");
         assertEquals(View.GONE, PhotoMixerActivity.adjustLayout.getVisibility());
-        assertTrue(PhotoMixerActivity.adjustPanelVisible);
+        assertTrue(PhotoMixerActivity.adjustPanelClosed);
         tap(activity, "Frame");
         assertEquals(View.VISIBLE, PhotoMixerActivity.frameRecyclerView.getVisibility());
         assertEquals(View.GONE, PhotoMixerActivity.eraserLayout.getVisibility());
-        assertFalse(PhotoMixerActivity.frameListVisible);
-        assertTrue(PhotoMixerActivity.eraserReady);
+        assertFalse(PhotoMixerActivity.frameListClosed);
+        assertTrue(PhotoMixerActivity.eraserPanelClosed);
         assertFalse(PhotoMixerActivity.currentImageView.active);
         tap(activity, "Frame");
         assertEquals(View.GONE, PhotoMixerActivity.frameRecyclerView.getVisibility());
-        assertTrue(PhotoMixerActivity.frameListVisible);
+        assertTrue(PhotoMixerActivity.frameListClosed);
     }
 
     @Test

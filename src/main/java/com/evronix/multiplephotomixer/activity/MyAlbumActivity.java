@@ -383,12 +383,12 @@ public class MyAlbumActivity extends FragmentActivity {
         super.onStart();
 
         // Reloads only after the viewer sets this flag, and clears it so the reload happens once.
-        if (MyAlbumViewImageActivity.adShown) {
+        if (MyAlbumViewImageActivity.albumChanged) {
             // The grid lets go of the old adapter, which reads imagePaths, while the task refills it.
             albumRecyclerView.setAdapter(null);
             imagePaths = new ArrayList<>();
             new LoadImagesTask().execute();
-            MyAlbumViewImageActivity.adShown = false;
+            MyAlbumViewImageActivity.albumChanged = false;
         }
 
     }

@@ -46,7 +46,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
     public List<ImageView> imageViews = new ArrayList<>();
     public NetworkStateReceiver networkReceiver;
     public Bitmap bitmap;
-    public static boolean adShown = false;
+    public static boolean albumChanged = false;
 
     public AlertDialog.Builder dialogBuilder;
     public AdHelper adHelper;

@@ -40,7 +40,7 @@ public class AlbumScreensTest {
 
     @Before
     public void reset() {
-        MyAlbumViewImageActivity.adShown = false;
+        MyAlbumViewImageActivity.albumChanged = false;
         ResourceCatalog.selectedAlbumPosition = 0;
     }
 

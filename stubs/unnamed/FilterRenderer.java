@@ -18,8 +18,4 @@ public class FilterRenderer {
     public Bitmap render(Bitmap bitmap) {
         return bitmap;
     }
-
-    public Bitmap renderBitmap(Bitmap bitmap) {
-        return render(bitmap);
-    }
 }

@@ -74,7 +74,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                             for (Integer singleColor : allColors) {
                                 if (singleColor != null) {
                                     if (colorList == null) colorList = new StringBuilder("Color List:");
-                                    colorList.append(DebugLog.newBuilder("\r\n#").append(Integer.toHexString(singleColor).toUpperCase()).toString());
+                                    colorList.append(DebugLog.message("\r\n#").append(Integer.toHexString(singleColor).toUpperCase()).toString());
                                 }
                             }
                         }
@@ -158,7 +158,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
                         for (Integer singleColor : allColors) {
                             if (singleColor != null) {
                                 if (colorList == null) colorList = new StringBuilder("Color List:");
-                                colorList.append(DebugLog.newBuilder("\r\n#").append(Integer.toHexString(singleColor).toUpperCase()).toString());
+                                colorList.append(DebugLog.message("\r\n#").append(Integer.toHexString(singleColor).toUpperCase()).toString());
                             }
                         }
                     }
@@ -201,7 +201,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             parent.context.displayWidth = displayMetrics.widthPixels;
             parent.context.displayHeight = displayHeight -
                     DimensionUtils.dpToPx(parent.context, 200);
-            Bitmap img = DimensionUtils.scaleBitmap(parent.context.decodedBitmap,
+            Bitmap img = DimensionUtils.fitBitmap(parent.context.decodedBitmap,
                     parent.context.displayWidth, parent.context.displayHeight);
             // Both containers take the scaled bitmap's exact size, and doneLayout is centred in
             // its parent.

@@ -8,15 +8,7 @@ public final class DebugLog {
         Log.i(tag, label + first + separator + second);
     }
 
-    public static void logValues(String label, float first, String separator, float second, String tag) {
-        log(label, first, separator, second, tag);
-    }
-
     public static StringBuilder message(String start) {
         return new StringBuilder(start);
-    }
-
-    public static StringBuilder newBuilder(String start) {
-        return message(start);
     }
 }

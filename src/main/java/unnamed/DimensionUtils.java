@@ -13,19 +13,11 @@ public final class DimensionUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int toPixels(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
     /** Scales the bitmap to fit inside width x height, keeping its aspect ratio. */
     public static Bitmap fitBitmap(Bitmap bitmap, int width, int height) {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-    }
-
-    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
-        return fitBitmap(bitmap, width, height);
     }
 
     public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) throws IOException {

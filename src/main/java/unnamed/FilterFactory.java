@@ -49,14 +49,6 @@ public class FilterFactory {
         }
     }
 
-    public static GpuFilter create(Context context, FilterType type) {
-        return createFilter(context, type);
-    }
-
-    public static GpuFilter createFilterForType(Context context, FilterType type) {
-        return createFilter(context, type);
-    }
-
     public interface Adjuster {
         void adjust(int percent);
     }

@@ -284,7 +284,7 @@ public class EditActivity extends FragmentActivity{
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 // This switches to a contrast filter only if the current filter is another type.
                 // Otherwise the existing contrast filter is kept and only adjusted.
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.CONTRAST));
+                applyFilterTo(EditActivity.this, FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.CONTRAST));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -310,7 +310,7 @@ public class EditActivity extends FragmentActivity{
 
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BRIGHTNESS));
+                applyFilterTo(EditActivity.this, FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.BRIGHTNESS));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -333,7 +333,7 @@ public class EditActivity extends FragmentActivity{
 
         saturationSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SATURATION));
+                applyFilterTo(EditActivity.this, FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SATURATION));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -356,7 +356,7 @@ public class EditActivity extends FragmentActivity{
 
         sharpnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
-                applyFilterTo(EditActivity.this, FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SHARPEN));
+                applyFilterTo(EditActivity.this, FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SHARPEN));
                 if (filterAdjuster != null && filterAdjuster.callback != null) filterAdjuster.callback.adjust(value);
 
                 try {
@@ -896,103 +896,103 @@ public class EditActivity extends FragmentActivity{
      * EditFiltter4_N handler.
      */
     public void EditFiltter4_1(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SEPIA));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SEPIA));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_2(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.HUE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.HUE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_3(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.PIXELATION));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.PIXELATION));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_4(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GRAYSCALE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GRAYSCALE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_5(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GAMMA));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GAMMA));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_6(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.POSTERIZE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.POSTERIZE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_7(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.EMBOSS));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.EMBOSS));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_8(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_9(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.RGB));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.RGB));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_10(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.MONOCHROME));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.MONOCHROME));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_11(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.WHITE_BALANCE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.WHITE_BALANCE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_12(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.VIGNETTE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.VIGNETTE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_13(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.TONE_CURVE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.TONE_CURVE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_14(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_15(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_16(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.DILATION));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.DILATION));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_17(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.KUWAHARA));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.KUWAHARA));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_18(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.RGB_DILATION));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.RGB_DILATION));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_19(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.TOON));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.TOON));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_20(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BULGE_DISTORTION));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.BULGE_DISTORTION));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_21(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.EXPOSURE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.EXPOSURE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_22(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SWIRL));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SWIRL));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_23(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.FALSE_COLOR));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.FALSE_COLOR));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_24(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.COLOR_BALANCE));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.COLOR_BALANCE));
         gpuImageView.requestRender();
     }
     public void EditFiltter4_25(View view){
-        applyFilter(FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
+        applyFilter(FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
         gpuImageView.requestRender();
     }
 
@@ -1146,7 +1146,7 @@ public class EditActivity extends FragmentActivity{
             // 1080x1920 screen at density 3, 200dp is 600px, so the box is 1080x1320.
             imageHeight = height - DimensionUtils.dpToPx(EditActivity.this, 200);
 
-            Bitmap scaledBitmap = DimensionUtils.scaleBitmap(bitmap, screenWidth, imageHeight);
+            Bitmap scaledBitmap = DimensionUtils.fitBitmap(bitmap, screenWidth, imageHeight);
             gpuImageView.setImage(scaledBitmap);
             editImage.setImageBitmap(scaledBitmap);
 
@@ -1428,9 +1428,9 @@ public class EditActivity extends FragmentActivity{
         // One renderer is reused for all 25 thumbnails. Each filter is set on it just before the
         // render that uses it.
         gpuHelper = new FilterRenderer(getApplicationContext());
-        GpuFilter filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SEPIA);
+        GpuFilter filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SEPIA);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         // View.setBackground exists only from API 16 (JELLY_BEAN). On older devices the thumbnails
@@ -1440,9 +1440,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.HUE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.HUE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1450,9 +1450,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.PIXELATION);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.PIXELATION);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1460,9 +1460,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GRAYSCALE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GRAYSCALE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1470,9 +1470,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GAMMA);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GAMMA);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1480,9 +1480,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.POSTERIZE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.POSTERIZE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1490,9 +1490,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.EMBOSS);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.EMBOSS);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1500,9 +1500,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1510,9 +1510,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.RGB);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.RGB);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1520,9 +1520,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.MONOCHROME);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.MONOCHROME);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1530,9 +1530,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.WHITE_BALANCE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.WHITE_BALANCE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1540,9 +1540,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.VIGNETTE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.VIGNETTE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1550,9 +1550,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.TONE_CURVE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.TONE_CURVE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1560,9 +1560,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1570,9 +1570,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1580,9 +1580,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.DILATION);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.DILATION);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1590,9 +1590,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.KUWAHARA);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.KUWAHARA);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1600,9 +1600,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.RGB_DILATION);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.RGB_DILATION);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1610,9 +1610,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.TOON);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.TOON);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1620,9 +1620,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.BULGE_DISTORTION);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.BULGE_DISTORTION);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1630,9 +1630,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.EXPOSURE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.EXPOSURE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1640,9 +1640,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.SWIRL);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SWIRL);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1650,9 +1650,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.FALSE_COLOR);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.FALSE_COLOR);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1660,9 +1660,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.COLOR_BALANCE);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.COLOR_BALANCE);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1670,9 +1670,9 @@ public class EditActivity extends FragmentActivity{
         }
 
         PhotoMixerActivity.workingBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        filterGroup = FilterFactory.createFilterForType(EditActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN);
+        filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN);
         gpuHelper.setFilter(filterGroup);
-        PhotoMixerActivity.workingBitmap = gpuHelper.renderBitmap(PhotoMixerActivity.workingBitmap);
+        PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

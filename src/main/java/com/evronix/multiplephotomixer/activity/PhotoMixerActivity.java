@@ -763,8 +763,8 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                 int screenHeight = dm.heightPixels;
                 // The dialog area is the screen minus 2 dp of width and 107 dp of height. These
                 // must match the space filter_fragment leaves for the image.
-                displayWidth = dm.widthPixels - DimensionUtils.toPixels(PhotoMixerActivity.this, 2);
-                displayHeight = screenHeight - DimensionUtils.toPixels(PhotoMixerActivity.this, 107);
+                displayWidth = dm.widthPixels - DimensionUtils.dpToPx(PhotoMixerActivity.this, 2);
+                displayHeight = screenHeight - DimensionUtils.dpToPx(PhotoMixerActivity.this, 107);
                 // fit the picked image into the dialog area, keeping its aspect ratio
                 Bitmap fittedBitmap;
                 // A null decode stays null here; the later getWidth call needs a bitmap.
@@ -784,21 +784,21 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                     float heightRatio = bitmapHeight / bitmapWidth;
                     if (bitmapWidth > maxWidth) {
                         float fittedHeight = maxWidth * heightRatio;
-                        DebugLog.logValues("if (wd > wr) ", maxWidth, "  ", fittedHeight, "testings");
+                        DebugLog.log("if (wd > wr) ", maxWidth, "  ", fittedHeight, "testings");
                         if (fittedHeight > maxHeight) {
                             maxWidth = maxHeight * widthRatio;
-                            DebugLog.logValues("  if (he > hr) ", maxWidth, "  ", maxHeight, "testings");
+                            DebugLog.log("  if (he > hr) ", maxWidth, "  ", maxHeight, "testings");
                         } else {
-                            DebugLog.logValues(" in else ", maxWidth, "  ", fittedHeight, "testings");
+                            DebugLog.log(" in else ", maxWidth, "  ", fittedHeight, "testings");
                             maxHeight = fittedHeight;
                         }
                     } else if (bitmapHeight > maxHeight) {
                         float fittedWidth = widthRatio * maxHeight;
-                        DebugLog.logValues("  if (he > hr) ", fittedWidth, "  ", maxHeight, "testings");
+                        DebugLog.log("  if (he > hr) ", fittedWidth, "  ", maxHeight, "testings");
                         if (fittedWidth > maxWidth) {
                             maxHeight = maxWidth * heightRatio;
                         } else {
-                            DebugLog.logValues(" in else ", fittedWidth, "  ", maxHeight, "testings");
+                            DebugLog.log(" in else ", fittedWidth, "  ", maxHeight, "testings");
                             maxWidth = fittedWidth;
                         }
                     } else if (widthRatio > 0.75f) {
@@ -1205,7 +1205,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         // render.
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
         gpuFilterChain = new FilterRenderer(getApplicationContext());
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.SEPIA));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.SEPIA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1215,7 +1215,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.HUE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.HUE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1225,7 +1225,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.PIXELATION));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.PIXELATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1235,7 +1235,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GRAYSCALE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.GRAYSCALE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1245,7 +1245,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GAMMA));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.GAMMA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1255,7 +1255,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.POSTERIZE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.POSTERIZE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1265,7 +1265,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.EMBOSS));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.EMBOSS));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1275,7 +1275,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1285,7 +1285,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.RGB));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.RGB));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1295,7 +1295,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.MONOCHROME));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.MONOCHROME));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1305,7 +1305,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.WHITE_BALANCE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.WHITE_BALANCE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1315,7 +1315,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.VIGNETTE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.VIGNETTE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1325,7 +1325,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.TONE_CURVE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.TONE_CURVE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1335,7 +1335,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.LOOKUP_AMATORKA));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.LOOKUP_AMATORKA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1345,7 +1345,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.GAUSSIAN_BLUR));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.GAUSSIAN_BLUR));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1355,7 +1355,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.DILATION));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.DILATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1365,7 +1365,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.KUWAHARA));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.KUWAHARA));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1375,7 +1375,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.RGB_DILATION));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.RGB_DILATION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1385,7 +1385,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.TOON));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.TOON));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1395,7 +1395,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.BULGE_DISTORTION));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.BULGE_DISTORTION));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1405,7 +1405,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.EXPOSURE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.EXPOSURE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1415,7 +1415,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.SWIRL));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.SWIRL));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1425,7 +1425,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.FALSE_COLOR));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.FALSE_COLOR));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1435,7 +1435,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.COLOR_BALANCE));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.COLOR_BALANCE));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1445,7 +1445,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
 
         thumbnailBitmap = Bitmap.createScaledBitmap(workingBitmap, 200, 200, false);
-        gpuFilterChain.setFilter(FilterFactory.create(this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
+        gpuFilterChain.setFilter(FilterFactory.createFilter(this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
         thumbnailBitmap = gpuFilterChain.render(thumbnailBitmap);
         thumbnailBitmap = addColorBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

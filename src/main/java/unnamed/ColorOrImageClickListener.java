@@ -32,7 +32,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When connected, positions above 1 download from backgroundUrls. When offline they decode
-        // a bundled resource from toolIcons, except position 11, which only shows a toast.
+        // a bundled resource from backgroundIcons, except position 11, which only shows a toast.
         if (parent.context.networkConnected) {
             if (option.getItemPosition() == 0) {
                 ColorPickerBuilder builder = new ColorPickerBuilder(parent.context);
@@ -194,7 +194,7 @@ public class ColorOrImageClickListener implements View.OnClickListener {
             // screen, the height limit is 1320px.
             parent.context.decodedBitmap =
                     BitmapFactory.decodeResource(parent.context.getResources(),
-                            ResourceCatalog.toolIcons[option.getItemPosition()]);
+                            ResourceCatalog.backgroundIcons[option.getItemPosition()]);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             parent.context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int displayHeight = displayMetrics.heightPixels;

@@ -14,12 +14,12 @@ import com.evronix.multiplephotomixer.R;
  */
 public class ResourceCatalog {
     /**
-     * Resource ids for the tool strip. There are 12 entries, indexes 0 to 11: picker, gallery,
+     * Resource ids for the background strip. There are 12 entries, indexes 0 to 11: picker, gallery,
      * then backgrpund1 to backgrpund9, and more_frame last at index 11. These ints are ids,
      * resolved through Resources when drawn, not images. backgroundUrls has 82 entries, so an
      * index from 12 to 81 is valid there but throws ArrayIndexOutOfBoundsException here.
      */
-    public static int[] toolIcons = new int[]{
+    public static int[] backgroundIcons = new int[]{
             R.mipmap.picker,
             R.mipmap.gallery,
             R.mipmap.backgrpund1,

@@ -451,7 +451,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                 Picasso.with(context).load(ResourceCatalog.backgroundUrls[position]).into(frameViewHolder.frameImageView, new FrameLoadListener(this, frameViewHolder));
             } else {
                 frameViewHolder.frameSpinner.setVisibility(View.GONE);
-                frameViewHolder.frameImageView.setImageResource(ResourceCatalog.toolIcons[position]);
+                frameViewHolder.frameImageView.setImageResource(ResourceCatalog.backgroundIcons[position]);
             }
             frameViewHolder.frameImageView.setOnClickListener(new ColorOrImageClickListener(this, frameViewHolder));
         }
@@ -1066,7 +1066,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
                                 Log.v("CheckNetworkStatus", "Now you are connected to Internet!");
                                 // 82 online frames, against 12 bundled ones.
                                 // ResourceCatalog.backgroundUrls must hold at least 82 entries and
-                                // toolIcons at least 12, since positions index straight into them.
+                                // backgroundIcons at least 12, since positions index straight into them.
                                 PhotoMixerActivity.this.frameCount = 82;
                                 frameRecyclerView.setAdapter(new FrameAdapter(PhotoMixerActivity.this));
                                 frameRecyclerView

@@ -15,6 +15,6 @@ public class FontClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.fragment.typeface = holder.typeface;
-        adapter.fragment.fontNameView.setTypeface(holder.typeface);
+        adapter.fragment.previewText.setTypeface(holder.typeface);
     }
 }

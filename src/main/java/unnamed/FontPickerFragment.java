@@ -31,7 +31,7 @@ import com.evronix.multiplephotomixer.activity.EditActivity;
 
 /**
  * Screen for typing a text sticker and styling it with a font, a colour and a shadow. It previews
- * the styling on fontNameView and adds the sticker to EditActivity.stickerView when done is
+ * the styling on previewText and adds the sticker to EditActivity.stickerView when done is
  * pressed.
  */
 public class FontPickerFragment extends Fragment {
@@ -41,7 +41,7 @@ public class FontPickerFragment extends Fragment {
     public ImageView colorButton;
     public ImageView shadowColorButton;
     public TextView textView;
-    public TextView fontNameView;
+    public TextView previewText;
     public EditText editText;
     public SeekBar shadowSeekBar;
     public SeekBar shadowXSeekBar;
@@ -72,7 +72,7 @@ public class FontPickerFragment extends Fragment {
         this.colorButton = (ImageView) rootView.findViewById(R.id.addtext_color);
         this.textView = (TextView) rootView.findViewById(R.id.addtext_text);
         this.textView.setTypeface(ResourceCatalog.fontTypeface);
-        this.fontNameView = (TextView) rootView.findViewById(R.id.addtext_font_text);
+        this.previewText = (TextView) rootView.findViewById(R.id.addtext_font_text);
         this.shadowColorButton = (ImageView) rootView.findViewById(R.id.addtext_shadow_color);
         this.shadowSeekBar = (SeekBar) rootView.findViewById(R.id.addtext_shadow);
         this.shadowXSeekBar = (SeekBar) rootView.findViewById(R.id.addtext_shadowX);
@@ -109,7 +109,7 @@ public class FontPickerFragment extends Fragment {
                 try {
                     // This mirrors the typed text into the preview only. The sticker text is read
                     // from editText when done is pressed.
-                    FontPickerFragment.this.fontNameView.setText(charSequence);
+                    FontPickerFragment.this.previewText.setText(charSequence);
                 } catch (NoClassDefFoundError err) {
                     err.printStackTrace();
                 } catch (NullPointerException e1) {
@@ -204,7 +204,7 @@ public class FontPickerFragment extends Fragment {
                         // at the same time.
                         FontPickerFragment.this.selectedColor = color;
                         FontPickerFragment.this.textColor = color;
-                        FontPickerFragment.this.fontNameView.setTextColor(color);
+                        FontPickerFragment.this.previewText.setTextColor(color);
                         if (allColors != null) {
                             StringBuilder result = null;
                             for (Integer integer : allColors) {
@@ -395,6 +395,6 @@ public class FontPickerFragment extends Fragment {
      * Styles only the preview view. The sticker gets these values when done is pressed.
      */
     public static void applyShadow(FontPickerFragment fontPickerFragment) {
-        fontPickerFragment.fontNameView.setShadowLayer(fontPickerFragment.shadowRadius, fontPickerFragment.shadowDx, fontPickerFragment.shadowDy, fontPickerFragment.shadowColor);
+        fontPickerFragment.previewText.setShadowLayer(fontPickerFragment.shadowRadius, fontPickerFragment.shadowDx, fontPickerFragment.shadowDy, fontPickerFragment.shadowColor);
     }
 }

@@ -182,7 +182,7 @@ public class EditActivityTest {
         FontPickerFragment.FontViewHolder font = (FontPickerFragment.FontViewHolder) holder(text.fontRecyclerView, 2);
         font.textView.performClick();
         assertNotNull(text.typeface);
-        assertSame(font.typeface, text.fontNameView.getTypeface());
+        assertSame(font.typeface, text.previewText.getTypeface());
         Waits.pickColour(text.colorButton, 1, 0);
         int below = Color.HSVToColor(new float[]{90, 1, 1});
         Waits.pickColour(text.shadowColorButton, 0, 1);

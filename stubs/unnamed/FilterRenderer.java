@@ -5,13 +5,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 public class FilterRenderer {
-    public GpuFilter filter;
+    public GPUImageFilter filter;
 
     public FilterRenderer(Context context) {
     }
 
-    public void setFilter(GpuFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 

@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
@@ -65,7 +66,6 @@ import unnamed.FontPickerFragment;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameClickListener;
 import unnamed.FrameLoadCallback;
-import unnamed.GpuFilter;
 import com.squareup.picasso.Picasso;
 import unnamed.InitRunnable;
 import unnamed.InterstitialAdHelper;
@@ -152,7 +152,7 @@ public class EditActivity extends FragmentActivity{
     public Bitmap previousBitmap = null;
     public Bitmap cachedBitmap = null;
 
-    public GpuFilter filter;
+    public GPUImageFilter filter;
     public FilterFactory.FilterIntensity filterAdjuster;
     public Bitmap loadedBitmap;
 
@@ -844,7 +844,7 @@ public class EditActivity extends FragmentActivity{
         }
     }
 
-    public static void applyFilterTo(EditActivity activity, GpuFilter filter) {
+    public static void applyFilterTo(EditActivity activity, GPUImageFilter filter) {
         // The filter is replaced only when none is set or the new one is of a different class. A
         // second call with the same filter type leaves the current instance and its adjuster in
         // place, so repeated seek events only adjust it.
@@ -869,7 +869,7 @@ public class EditActivity extends FragmentActivity{
      * shared workingBitmap. Thumbnails built by buildFilterThumbnails() afterwards start from this
      * filtered capture.
      */
-    public final void applyFilter(GpuFilter filter) {
+    public final void applyFilter(GPUImageFilter filter) {
         if (this.filter == null || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
             this.filter = filter;
             gpuImageView.setFilter(this.filter);
@@ -1428,7 +1428,7 @@ public class EditActivity extends FragmentActivity{
         // One renderer is reused for all 25 thumbnails. Each filter is set on it just before the
         // render that uses it.
         gpuHelper = new FilterRenderer(getApplicationContext());
-        GpuFilter filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SEPIA);
+        GPUImageFilter filterGroup = FilterFactory.createFilter(EditActivity.this, FilterFactory.FilterType.SEPIA);
         gpuHelper.setFilter(filterGroup);
         PhotoMixerActivity.workingBitmap = gpuHelper.render(PhotoMixerActivity.workingBitmap);
         PhotoMixerActivity.workingBitmap = addBorder(PhotoMixerActivity.workingBitmap, 3, Color.WHITE);

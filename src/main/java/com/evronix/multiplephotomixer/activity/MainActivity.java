@@ -65,9 +65,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.RateNoListener;
-import unnamed.GpuFilter;
 import unnamed.MainEmbossClickListener;
 import unnamed.FlipVerticalListener;
 import unnamed.MainHighlightShadowClickListener;
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
      * This is null until the first effect is picked. applyFilter compares its class with each new
      * pick.
      */
-    public GpuFilter currentFilter;
+    public GPUImageFilter currentFilter;
     public FilterFactory.FilterIntensity filterAdjuster;
 
     public static final String logTag = MainActivity.class.getSimpleName();
@@ -877,9 +877,9 @@ public class MainActivity extends FragmentActivity implements UCropFragmentCallb
      * same class as the current one, so tapping the active effect again keeps its intensity. A
      * null filter is ignored once any filter has been set.
      */
-    public static void applyFilter(final MainActivity mainActivity, final GpuFilter gpuFilter) {
+    public static void applyFilter(final MainActivity mainActivity, final GPUImageFilter gpuFilter) {
 
-        GpuFilter previousFilter = mainActivity.currentFilter;
+        GPUImageFilter previousFilter = mainActivity.currentFilter;
         if (previousFilter == null || gpuFilter != null && !previousFilter.getClass().equals(gpuFilter.getClass())) {
             mainActivity.currentFilter = gpuFilter;
             mainActivity.gpuImageView.setFilter(mainActivity.currentFilter);

@@ -63,6 +63,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.AdHelper;
 import unnamed.AdRequest;
@@ -89,7 +90,6 @@ import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameLoadListener;
 import unnamed.GammaClickListener;
 import unnamed.GaussianBlurClickListener;
-import unnamed.GpuFilter;
 import unnamed.GrayscaleClickListener;
 import unnamed.HighlightShadowClickListener;
 import unnamed.HueClickListener;
@@ -1466,7 +1466,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         return dest;
     }
 
-    public static void applyFilter(PhotoMixerActivity activity, GpuFilter filter) {
+    public static void applyFilter(PhotoMixerActivity activity, GPUImageFilter filter) {
         // A filter is applied only when none is set yet or when its class differs from the current
         // one. Tapping the same effect again, or passing null once a filter is set, changes
         // nothing.
@@ -1495,7 +1495,7 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
     public SeekBar editEffectSeekBar;
 
     public FilterFactory.FilterIntensity filterIntensity;
-    public GpuFilter currentFilter = null;
+    public GPUImageFilter currentFilter = null;
     public int displayWidth;
 
     public int displayHeight;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
+import static unnamed.FilterFactoryTest.stored;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,6 +28,37 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.function.Supplier;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +75,6 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import unnamed.GpuFilter;
 import unnamed.ResourceCatalog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +112,15 @@ public class FilterScreensTest {
     }
 
     /** The 25 effects in button order, the same on the three screens. */
-    private static final Class<?>[] EFFECTS = {GpuFilter.Sepia.class, GpuFilter.Hue.class, GpuFilter.Pixelation.class,
-            GpuFilter.Grayscale.class, GpuFilter.Gamma.class, GpuFilter.Posterize.class, GpuFilter.Emboss.class,
-            GpuFilter.HighlightShadow.class, GpuFilter.Rgb.class, GpuFilter.Monochrome.class, GpuFilter.WhiteBalance.class,
-            GpuFilter.Vignette.class, GpuFilter.ToneCurve.class, GpuFilter.Lookup.class, GpuFilter.GaussianBlur.class,
-            GpuFilter.Dilation.class, GpuFilter.Kuwahara.class, GpuFilter.RgbDilation.class, GpuFilter.Toon.class,
-            GpuFilter.BulgeDistortion.class, GpuFilter.Exposure.class, GpuFilter.Swirl.class, GpuFilter.FalseColor.class,
-            GpuFilter.ColorBalance.class, GpuFilter.Levels.class};
+    private static final Class<?>[] EFFECTS = {GPUImageSepiaToneFilter.class, GPUImageHueFilter.class,
+            GPUImagePixelationFilter.class, GPUImageGrayscaleFilter.class, GPUImageGammaFilter.class,
+            GPUImagePosterizeFilter.class, GPUImageEmbossFilter.class, GPUImageHighlightShadowFilter.class,
+            GPUImageRGBFilter.class, GPUImageMonochromeFilter.class, GPUImageWhiteBalanceFilter.class,
+            GPUImageVignetteFilter.class, GPUImageToneCurveFilter.class, GPUImageLookupFilter.class,
+            GPUImageGaussianBlurFilter.class, GPUImageDilationFilter.class, GPUImageKuwaharaFilter.class,
+            GPUImageRGBDilationFilter.class, GPUImageToonFilter.class, GPUImageBulgeDistortionFilter.class,
+            GPUImageExposureFilter.class, GPUImageSwirlFilter.class, GPUImageFalseColorFilter.class,
+            GPUImageColorBalanceFilter.class, GPUImageLevelsFilter.class};
 
     /** 300x200: red top-left, blue top-right, green bottom half. A horizontal flip turns the top-left blue, a vertical one green. */
     private static Bitmap picture() {
@@ -126,7 +159,7 @@ public class FilterScreensTest {
     }
 
     /** Tapping button i makes the i-th effect the current filter. */
-    private static void assertEachButtonApplies(View root, String prefix, Supplier<GpuFilter> current) {
+    private static void assertEachButtonApplies(View root, String prefix, Supplier<GPUImageFilter> current) {
         for (int i = 1; i <= 25; i++) {
             button(root, prefix, i).performClick();
             assertEquals("button " + i, EFFECTS[i - 1], current.get().getClass());
@@ -155,9 +188,9 @@ public class FilterScreensTest {
         activity.effectButton2.performClick();
         assertEquals(View.VISIBLE, activity.intensitySeekBar.getVisibility());
         assertEquals(50, activity.intensitySeekBar.getProgress());
-        assertEquals(180f, activity.currentFilter.value, 1e-3f);
+        assertEquals(180f, stored(activity.currentFilter, "hue"), 1e-3f);
         activity.intensitySeekBar.setProgress(100);
-        assertEquals(360f, activity.currentFilter.value, 1e-3f);
+        assertEquals(360f, stored(activity.currentFilter, "hue"), 1e-3f);
 
         dialog.findViewById(R.id.edit_effect_flip_horizontal4).performClick();
         waitForProgressDialog();
@@ -179,12 +212,12 @@ public class FilterScreensTest {
     public void secondTapOnTheActiveEffectChangesNothingAndOnlyAdjustableEffectsShowTheSlider() throws Exception {
         MainActivity activity = homeWithFilterDialog();
         activity.effectButton2.performClick();
-        GpuFilter hue = activity.currentFilter;
+        GPUImageFilter hue = activity.currentFilter;
         activity.intensitySeekBar.setProgress(80);
         activity.effectButton2.performClick();
         assertSame(hue, activity.currentFilter);
         assertEquals(80, activity.intensitySeekBar.getProgress());
-        assertEquals(288f, hue.value, 1e-3f);
+        assertEquals(288f, stored(hue, "hue"), 1e-3f);
 
         activity.effectButton4.performClick();
         assertEquals(View.GONE, activity.intensitySeekBar.getVisibility());
@@ -213,9 +246,9 @@ public class FilterScreensTest {
         assertEachButtonApplies(root, "e", () -> activity.currentFilter);
         activity.hueButton.performClick();
         assertEquals(View.VISIBLE, activity.editEffectSeekBar.getVisibility());
-        assertEquals(180f, activity.currentFilter.value, 1e-3f);
+        assertEquals(180f, stored(activity.currentFilter, "hue"), 1e-3f);
         activity.editEffectSeekBar.setProgress(0);
-        assertEquals(0f, activity.currentFilter.value, 1e-3f);
+        assertEquals(0f, stored(activity.currentFilter, "hue"), 1e-3f);
 
         root.findViewById(R.id.edit_effect_flip_vertical4).performClick();
         waitForProgressDialog();
@@ -256,22 +289,22 @@ public class FilterScreensTest {
         assertEquals(View.VISIBLE, activity.filterSeek.getVisibility());
         assertEquals(50, activity.filterSeek.getProgress());
         activity.filterSeek.setProgress(100);
-        assertEquals(360f, activity.filter.value, 1e-3f);
+        assertEquals(360f, stored(activity.filter, "hue"), 1e-3f);
 
         Waits.tap(activity, "Adjust");
         assertEquals(View.VISIBLE, EditActivity.adjustLayout.getVisibility());
         assertEquals(View.GONE, EditActivity.filterLayout.getVisibility());
-        assertAdjusts(activity, activity.contrastSeek, GpuFilter.Contrast.class, 100, 2f);
-        assertAdjusts(activity, activity.brightnessSeek, GpuFilter.Brightness.class, 0, -1f);
-        assertAdjusts(activity, activity.saturationSeek, GpuFilter.Saturation.class, 100, 2f);
-        assertAdjusts(activity, activity.sharpnessSeek, GpuFilter.Sharpen.class, 0, -4f);
+        assertAdjusts(activity, activity.contrastSeek, GPUImageContrastFilter.class, "contrast", 100, 2f);
+        assertAdjusts(activity, activity.brightnessSeek, GPUImageBrightnessFilter.class, "brightness", 0, -1f);
+        assertAdjusts(activity, activity.saturationSeek, GPUImageSaturationFilter.class, "saturation", 100, 2f);
+        assertAdjusts(activity, activity.sharpnessSeek, GPUImageSharpenFilter.class, "sharpness", 0, -4f);
     }
 
     /** The first move of a bar switches to its filter, the next one adjusts it. */
-    private static void assertAdjusts(EditActivity activity, SeekBar bar, Class<?> type, int progress, float value) {
+    private static void assertAdjusts(EditActivity activity, SeekBar bar, Class<?> type, String field, int progress, float value) {
         bar.setProgress(bar.getProgress() == 50 ? 60 : 50);
         bar.setProgress(progress);
         assertEquals(type, activity.filter.getClass());
-        assertEquals(value, activity.filter.value, 1e-3f);
+        assertEquals(value, stored(activity.filter, field), 1e-3f);
     }
 }

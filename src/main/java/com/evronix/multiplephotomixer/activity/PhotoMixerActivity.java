@@ -1021,24 +1021,24 @@ public class PhotoMixerActivity extends FragmentActivity implements UCropFragmen
         }
         // proportional resize
         float sourceRatio = 1f * sourceWidth / sourceHeight;
-        float sourceRatio2 = 1f * sourceHeight / sourceWidth;
+        float inverseSourceRatio = 1f * sourceHeight / sourceWidth;
         // A width-based fit that would come out taller than the container is fitted to its
         // height instead.
         if (sourceWidth > containerWidth) {
-            if (containerWidth * sourceRatio2 > containerHeight) {
+            if (containerWidth * inverseSourceRatio > containerHeight) {
                 containerWidth = containerHeight * sourceRatio;
             } else {
-                containerHeight = containerWidth * sourceRatio2;
+                containerHeight = containerWidth * inverseSourceRatio;
             }
         } else if (sourceHeight > containerHeight) {
             containerWidth = containerHeight * sourceRatio;
         } else {
             if (sourceRatio > .75f) {
-                containerHeight = containerWidth * sourceRatio2;
-            } else if (sourceRatio2 > 1.5f) {
+                containerHeight = containerWidth * inverseSourceRatio;
+            } else if (inverseSourceRatio > 1.5f) {
                 containerWidth = containerHeight * sourceRatio;
             } else {
-                containerHeight = containerWidth * sourceRatio2;
+                containerHeight = containerWidth * inverseSourceRatio;
             }
         }
         // The false flag turns off bilinear filtering, so scaling is faster but edges come out

@@ -78,7 +78,7 @@ public class MyAlbumViewImageActivity extends FragmentActivity {
                     new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())).delete();
                     // The path is read again after the delete. The list is unchanged, so it is the
                     // same file. The scan broadcast lets the media store drop its entry for it.
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(MyAlbumActivity.imagePaths.get(pager.getCurrentItem())))));
                     // The album screen is restarted so it reloads its list without the deleted
                     // file.
                     startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));

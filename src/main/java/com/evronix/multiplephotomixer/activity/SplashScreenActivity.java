@@ -1,5 +1,6 @@
 package com.evronix.multiplephotomixer.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -49,7 +50,7 @@ public class SplashScreenActivity extends FragmentActivity {
             spinKitView.setIndeterminateDrawable(new ThreeBounceGif());
 
         boolean hasPermissions = true;
-        for (String permission : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) {
+        for (String permission : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
             // A single missing permission sends the flow to the request path.
             if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 hasPermissions = false;
@@ -70,7 +71,7 @@ public class SplashScreenActivity extends FragmentActivity {
             }, splashDelay);
             return;
         }
-        String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // requestPermissions exists only from API 23. Below that, nothing is requested here, and
         // this screen does not move on to MainActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
